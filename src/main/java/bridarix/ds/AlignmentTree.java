@@ -1,0 +1,33 @@
+package bridarix.ds;
+
+import javax.swing.tree.DefaultMutableTreeNode;
+
+/**
+ * Class for alignment tree in the 
+ * tree tab
+ */
+public class AlignmentTree {
+	
+	private DefaultMutableTreeNode root;
+	
+	public AlignmentTree(String alignmentName) {
+		root = new DefaultMutableTreeNode(alignmentName);
+	}
+	
+	public DefaultMutableTreeNode getRootNode() {
+		return root;
+	}
+	
+	/**
+	 * Hangs the first name under the root and the second under it, returning the second node so
+	 * callers can attach beneath it.
+	 */
+	public DefaultMutableTreeNode add(Pair<String> names) {
+		ToolTipTreeNode n = new ToolTipTreeNode(names.getFirst(), "Query Genome ");
+		ToolTipTreeNode m = new ToolTipTreeNode(names.getSecond(), "Reference Genome ");
+		root.add(n);
+		n.add(m);
+		return m;
+	}
+	
+}

@@ -1,0 +1,438 @@
+package bridarix.io;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+import bridarix.Document;
+import bridarix.genome.Cds;
+import bridarix.genome.Genome;
+import bridarix.genome.Region;
+import bridarix.util.Misc;
+
+/**
+ * A class that enables convenient loading of externally created tags for CDS, regions, COG, GO etc.
+ */
+public class TabbedTextFile implements File, Runnable {
+  
+  /**
+   * Cleared by the first line that passes checkLine, or by any line in the COG, GO and color
+   * readers.
+   */
+  private boolean noDelimiter = true;     // check if there was any String in the file
+  private boolean noLegalDigit = true;    // check if there was any String in the file
+  /**
+   * Each of these counters holds the line number of the last offending line, 0 if none. Earlier
+   * offenders are overwritten.
+   */
+  private int noStrand = 0;               // if there is no strand provided
+  private int notEnoughDelimiters = 0;    // if the number of delimiters are not enough for region
+  private int notEnoughColorChars = 0;    // if characters for color is too short
+  private int multiCogChars = 0;          // if there are more than 1 char for COG
+  private int illegalDigits1 = 0;         // provides the line number of string instead of digits (first d.)
+  private int illegalDigits2 = 0;         // provides the line number of string instead of digits (second d.)
+  private int illegalDigits3 = 0;         // provides the line number of string instead of digits (third d.)
+  private int locusTagNotFound = 0;       // if the string does not match any of the locus tags
+  private int nameNotFound = 0;           // if the string does not match any of the gene names
+  private int idNotFound = 0;             // if the string does not match any of the indexes
+  private int fieldIdNotDigits = 0;       // if the id field is not made of digits
+  private int lineNum = 0;                // current line number
+  
+  /**
+   * These values are dispatched in readFile. Any other fileType opens and closes the file, reads
+   * nothing and still reports success.
+   */
+  public static final byte CDS_FILE     = 1;  // CDS (genes) file
+  public static final byte REGION_FILE  = 2;  // differentially regulated region file
+  public static final byte COG_FILE     = 3;  // COG annotation file
+  public static final byte COLOR_FILE   = 4;  // color annotation file
+  public static final byte ATTRIB_FILE  = 5;  // attrib annotation file
+  public static final byte GO_FILE      = 6;  // Gene Ontology annotation file
+  
+  private byte fileType;                      // file type identifier
+
+  private ColumnNo columnNo;                  // corresponding columns object
+  
+  protected Document doc;
+  protected String path;
+  protected Genome genome;
+  protected boolean success = false;          // indicator that operation is performed successfully
+  
+  /**
+   * Constructor with only file type and column settings as parameters. It does not take in
+   * any document, path or genome.
+   * @param fileType    type of file of TabbedTextFile (see class variables for type).
+   * @param columnNo    ColumnNo object associated with this file.
+   */
+  public TabbedTextFile(byte fileType, ColumnNo columnNo) {
+    this.fileType = fileType;
+    this.columnNo = columnNo;
+  }
+
+  /**
+   * Constructor that provides document, path and genomes as global variables to use.
+   * @param fileType  type of file of TabbedTextFile (see class variables for type).
+   * @param columnNo  ColumnNo object associated with this file.
+   * @param path      path of file.
+   * @param genome    genomes that this file is associated with.
+   * @param doc       reference to document in order to update views.
+   */
+  public TabbedTextFile(byte fileType, ColumnNo columnNo, String path, Genome genome, Document doc) {
+    this(fileType, columnNo);
+    this.doc = doc;
+    this.path = path;
+    this.genome = genome;
+  }
+  
+  /**
+   * Runs the read file operation as a separate thread.
+   */
+  public void run() {
+    // read the file
+    success = readFile(path, genome);
+    // update veiws when done
+    if (success) {
+      doc.updateAllViews();
+    }
+  }
+
+  /**
+   * Loads a file specified by the path and sets the corresponding regions and status of
+   * specifice genome being considered.
+   * @param path      path of file to be read.
+   * @param genome    reference of a single genome.
+   * @return          true if file was successfully loaded, false otherwise.
+   */
+  public boolean readFile(String path, Genome genome) {
+    try {
+      // set up a filereader
+      FileInputStream fis = new FileInputStream(path);
+      BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+      switch (fileType) {
+      case CDS_FILE:
+        readCdsFile(br, genome);
+        break;        
+      case REGION_FILE:
+        readRegionFile(br, genome);
+        break;
+      case COG_FILE:
+        readCogFile(br, genome);
+        break;
+      case COLOR_FILE:
+        readColorFile(br, genome);
+        break;
+      case ATTRIB_FILE:
+        readAttribFile(br, genome);
+        break;          
+      case GO_FILE:
+        readGoFile(br, genome);
+        break;
+      // Unknown types read nothing, yet readFile returns true.
+      default:
+        break;
+      }
+      // close the file after reading
+      br.close();
+      fis.close();
+      // indicate that read operation is a success
+      return true;
+        
+    } catch (Exception e) {
+      // Any exception from a reader ends up here, including an index error when a column setting
+      // points past a line's fields. Lines already read stay added to the genome, and views are
+      // not updated.
+      e.printStackTrace();
+      return false;
+    }
+  }
+
+  /**
+   * Reads in the gene/CDS file into the system.
+   * @param br        reference to BufferedReader passed from readFile method.
+   * @param genome    genome that the file is applied to.
+   */
+  private void readCdsFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    // delete the gene-list if it is not empty
+    if (!genome.getCds().isEmpty()) {
+      // Cleared first so that loading a file replaces the CDS list instead of appending to it.
+      genome.getCds().clear();
+    }
+      
+    // process each line
+    String line = null;
+    while ( ( line = br.readLine() ) != null ) {
+      // skip comment/ ignore lines
+      if (!checkLine(line)) {
+        continue;
+      }
+      noDelimiter = false;
+      
+      // use appropriate split method based on given delimiter
+      String[] v = splitLine(line);
+      
+      // do sanity check for number of fields
+      if ( v.length < 4 && columnNo.cog == -1) {
+        continue;
+      }
+      if ( v.length < 5 ) {
+        notEnoughDelimiters = lineNum;
+        continue;
+      }
+      
+      // get fields depending on given specification of field separator
+      boolean strand;
+      // check for strandness since they cannot be directly converted to boolean
+      if (Misc.isPlusMinus(v[columnNo.strand].charAt(0))) {
+        noStrand = lineNum;
+      }
+      // Only the first character of the strand column decides the strand.
+      strand = Misc.isPlus(v[columnNo.strand].charAt(0));
+      
+      // sanity check for numeric
+      if (!Misc.isNumeric(v[columnNo.begin])) {
+        illegalDigits1 = lineNum;
+        continue;
+      }
+      if (!Misc.isNumeric(v[columnNo.end])) {
+        illegalDigits2 = lineNum;
+        continue;
+      }
+      noLegalDigit = false;
+
+      // get start and end coordinates and cog information
+      int begin = Integer.parseInt(v[columnNo.begin]);
+      int end = Integer.parseInt(v[columnNo.end]);
+      // Without a COG column every CDS gets an empty COG string.
+      String cog = (columnNo.cog == -1) ? "" : v[columnNo.cog];
+      if (cog.length() > 1) {
+        multiCogChars = lineNum;
+      }
+      
+      // create a new CDS object
+      genome.addCds(new Cds(v[columnNo.name], lineNum, begin, end, strand, cog));
+    }
+  }
+
+  /**
+   * Reads region data, each row having start-end coordinates and strand.
+   * @param br        reference to BufferedReader passed from readFile method.
+   * @param genome    genome that the file is applied to.
+   * @throws IOException
+   */
+  private void readRegionFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    // delete the region list if it is not empty
+    if (!genome.getRegion().isEmpty()) {
+      // Cleared first so that a new file replaces the regions. A failure midway leaves only the
+      // lines read so far.
+      genome.getRegion().clear();
+    }
+    // process each line
+    String line = null;
+    while ( ( line = br.readLine() ) != null ) {
+      // skip comment/ ignore lines (also increments the line number)
+      if (!checkLine(line)) {
+        continue;
+      }
+      noDelimiter = false;
+      
+      // use appropriate split method based on given delimiter
+      String[] v = splitLine(line);
+      
+      // do sanity check for number of fields
+      if ( v.length < 3 && columnNo.id == -1 ) {
+        continue;
+      }
+      if ( v.length < 4 ) {
+        notEnoughDelimiters = lineNum;
+        continue;
+      }
+
+      // get fields depending on given specification of field separator
+      boolean strand;
+      // check for strandness since they cannot be directly converted to boolean
+      if ( Misc.isPlusMinus(v[columnNo.strand].charAt(0)) ) {
+        noStrand = lineNum;
+      }
+      strand = Misc.isPlus(v[columnNo.strand].charAt(0));
+      
+      // sanity check for numeric
+      if ( !Misc.isNumeric(v[columnNo.begin]) ) {
+        illegalDigits1 = lineNum;
+        continue;
+      }
+      if ( !Misc.isNumeric(v[columnNo.end]) ) {
+        illegalDigits2 = lineNum;
+        continue;
+      }
+      if ( columnNo.id != -1 && !Misc.isNumeric(v[columnNo.id]) ) {
+        illegalDigits3 = lineNum;
+        continue;
+      }
+      noLegalDigit = false;
+      
+      // get start and end coordinates and id
+      int begin = Integer.parseInt(v[columnNo.begin]);
+      int end = Integer.parseInt(v[columnNo.end]);
+      // use the line number as ID when there is no id column
+      int id = (columnNo.id == -1) ? lineNum : Integer.parseInt(v[columnNo.id]);
+
+      // create a new region object to add to genome
+      genome.addRegion(new Region(id,begin, end, strand));
+    }
+  }
+
+  /**
+   * Reads in COG annotation file.
+   * @param br        reference to BufferedReader passed from readFile method.
+   * @param genome    genome that the file is applied to.
+   */
+  private void readCogFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    // process each line
+    String line = null;
+    // This reader does not call checkLine. The title row, empty lines and the delimiter setting
+    // are not filtered, and lineNum does not advance.
+    while ( ( line = br.readLine() ) != null ) {
+      noDelimiter = false;
+      // split with auto detection of either space or tab
+      String v[] = autoSplit(line);
+      if ( v.length < 2 ) {
+        notEnoughDelimiters = lineNum;
+        continue;
+      }
+      if ( v[1].length() > 1 ) {
+        multiCogChars = lineNum;
+      }
+      // pass to each CDS objects in the genome object
+      Cds cds = (Cds)genome.find(v[0], (byte) 5);
+      if ( cds != null ) {
+        // set the COG string
+        cds.setCog(v[1]);
+        // set cog flag as true
+        cds.setHasCog(true);
+      }
+    }
+  }
+
+  /**
+   * Reads in GO annotation file.
+   * @param br         reference to BufferedReader passed from readFile method.
+   * @param genome    genome that the file is applied to.
+   */
+  private void readGoFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    // process each line
+    String line = null;
+    // Same rules as the COG reader: every line is split with autoSplit, and only the first two
+    // fields are used.
+    while ( ( line = br.readLine() ) != null ) {
+      noDelimiter = false;
+      // split with auto detection of either space or tab
+      String v[] = autoSplit(line);
+      if ( v.length < 2 ) {
+        notEnoughDelimiters = lineNum;
+        continue;
+      }
+      if ( v[1].length() > 1 ) {
+        multiCogChars = lineNum;
+      }
+      // pass to each CDS objects in the genome object
+      Cds cds = (Cds)genome.find(v[0], (byte) 5);
+      if ( cds != null ) {
+        // set the GO string
+        cds.setGo(v[1]);
+        // set go flag as true
+        cds.setHasGo(true);
+      }
+    }
+  }
+
+  /**
+   * Load annotation data provided for color information.
+   * @param br      reference to BufferedReader passed from readFile method.
+   * @param genome  genome that the file is applied to.
+   */
+  private void readColorFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    // process each line
+    String line = null;
+    // Same rules as the COG reader. The second field must be a colour string accepted by
+    // Misc.parseColor.
+    while ( ( line = br.readLine() ) != null ) {
+      noDelimiter = false;
+      // split with auto detection of either space or tab
+      String v[] = autoSplit(line);
+      if ( v.length < 2 ) {
+        notEnoughDelimiters = lineNum;
+        continue;
+      }
+      if ( v[1].length() > 1 ) {
+        multiCogChars = lineNum;
+      }
+      // pass to each CDS objects in the genome object
+      Cds cds = (Cds)genome.find(v[0], (byte) 5);
+      if ( cds != null ) {
+        // set the color
+        cds.setColor(Misc.parseColor(v[1]));
+      }
+    }    
+  }
+  
+  private void readAttribFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+  }
+  
+  /**
+   * Increments the line number and returns false if the line should be skipped because it
+   * is the title row, is empty or lacks the selected delimiter.
+   * @return  response to query.
+   */
+  private boolean checkLine(String line) {
+    // Counted before any check, so skipped lines still advance the one-based line number.
+    lineNum++;
+    // The title test relies on lineNum starting at 0, so each instance reads one file.
+    if ( columnNo.hasTitle && lineNum == 1 ) {
+      return false;
+    } else if ( line.equals("") ) {
+      return false;
+    }
+    // check the delimiters if the column information is available
+    else if ( columnNo.delimiter == 1 && line.indexOf("\t") == -1 ) {
+      return false;
+    } else if ( columnNo.delimiter == 2 && line.indexOf(" ") == -1 ) {
+      return false;
+    }
+    return true;
+  }
+  
+  /**
+   * Auto detect delimiter type between tab or space.
+   * @return  token returned by the split method.
+   */
+  private String[] autoSplit(String line) {
+    // Tab wins when both occur. Runs of a delimiter collapse, so empty columns vanish: "a\t\tb"
+    // gives ["a", "b"]. A leading delimiter leaves an empty first field.
+    if ( line.indexOf("\t") != -1 ) {
+      return line.split("\\t+");
+    } else if ( line.indexOf(" ") != -1 ) { 
+      return line.split("\\s+");
+    }
+    // if there is no split, return the line itself
+    return new String[] {line};
+  }
+  
+  /**
+   * Split the line based on user input from GUI.
+   * @return    the string array split based on either tab or space.
+   */
+  private String[] splitLine(String line) {
+    // This must match the delimiter test in checkLine. Repeated delimiters collapse here as well,
+    // which shifts column indexes when a field is empty.
+    if ( columnNo.delimiter == 1 ) {
+      // return the tab delimited line
+      return line.split("\\t+");
+    } else if ( columnNo.delimiter == 2 ) {
+      // \s+ splits on tabs as well as spaces.
+      return line.split("\\s+");
+    }
+    // return empty string: this is a case when column settings are uncorrect
+    return new String[0];
+  }
+}

@@ -1,0 +1,97 @@
+package bridarix.ui.dialogs;
+
+import java.awt.GridBagLayout;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import bridarix.control.BrowseAction;
+import bridarix.control.ColumnAction;
+import bridarix.control.EditAction;
+import bridarix.control.SelectionAction;
+import bridarix.io.ColumnNo;
+import bridarix.util.swing.JBiasIntEdit;
+
+/**
+ * File and column page. It sets the genome, path and delimiters, plus the column number of each
+ * CDS field, which is written into the wizard's ColumnNo as it is typed.
+ */
+class AppendCdsPanel1
+	extends MyLayoutPanel
+{
+	private JComboBox 		selector;
+	private JTextField 		txtPath;
+	private JButton 		btnBrowse;
+	private JButton 		btnDefault;
+	private JRadioButton 	btnTabbed;
+	private JRadioButton 	btnSpaced;
+	private JCheckBox  		btnHasTitle;
+	private JCheckBox   	btnHasCog;
+	private JBiasIntEdit    txtBegin, txtEnd, txtStrand, txtName, txtCog;
+
+	public AppendCdsPanel1(
+		AppendCdsWizard 	wizard,
+		GridBagLayout		layout)
+	{
+		initGridBagLayout(layout);
+		
+		final ColumnNo  columnNo = wizard.getColumnNo();
+
+		selector   		 = new JComboBox(wizard.getGenomeNames());
+		txtPath    		 = new JTextField();
+		btnBrowse  		 = new JButton("Browse");
+		btnDefault 		 = new JButton("Default");
+		btnTabbed		 = new JRadioButton("Tab");
+		btnSpaced		 = new JRadioButton("Space");
+		btnHasTitle      = new JCheckBox("Has Title", true);
+		btnHasCog        = new JCheckBox("Has COG");
+		
+		// Fields open on the column numbers ColumnNo already holds.
+		txtBegin  		 = new JBiasIntEdit(columnNo.begin);
+		txtEnd            = new JBiasIntEdit(columnNo.end);
+		txtStrand         = new JBiasIntEdit(columnNo.strand);
+		txtName    	     = new JBiasIntEdit(columnNo.name);
+		txtCog  		 = new JBiasIntEdit(columnNo.cog);
+
+		// No file filter is given here, unlike the BLAST file page.
+		btnBrowse.addActionListener(
+			new BrowseAction(
+				txtPath));
+
+		// column kinds: 4 name, 5 begin, 6 end, 7 strand, 8 COG
+		txtName.getDocument().addDocumentListener(
+				new ColumnAction((byte) 4, 
+						  wizard.getColumnNo()));
+		txtBegin.getDocument().addDocumentListener(
+				new ColumnAction((byte) 5, 
+						  wizard.getColumnNo()));
+		txtEnd.getDocument().addDocumentListener(
+				new ColumnAction((byte) 6, 
+						  wizard.getColumnNo()));
+		txtStrand.getDocument().addDocumentListener(
+				new ColumnAction((byte) 7, 
+						  wizard.getColumnNo()));
+		txtCog.getDocument().addDocumentListener(
+				new ColumnAction((byte) 8, 
+						  wizard.getColumnNo()));
+		// The path and genome choice go straight into the wizard's holders as they change.
+		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
+		selector.addActionListener(new SelectionAction(wizard.id()));
+
+		addLabel("File Properties: ", 0);
+		addComponent(selector, 0);addComponent(txtPath, -1); addComponent(btnBrowse, 0);
+		
+		addLabel("Delimiters: ", 2);
+		addComponent(btnTabbed,2);addComponent(btnSpaced, 2);addComponent(btnHasTitle,0);
+        
+        addLabel("Name", 2);addComponent(txtName, 2);
+        addLabel("Strand", 2);addComponent(txtStrand, 0);
+        addLabel("Begin", 2);addComponent(txtBegin, 2);
+        addLabel("End", 2);addComponent(txtEnd, 0);
+        addLabel("COG", 2);addComponent(txtCog, 2);addComponent(btnHasCog,2);
+        addComponent(btnDefault,0);
+	}	
+}

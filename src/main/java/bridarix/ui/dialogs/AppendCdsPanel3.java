@@ -1,0 +1,95 @@
+package bridarix.ui.dialogs;
+
+import java.awt.GridBagLayout;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import bridarix.control.ColumnAction;
+
+/**
+ * Annotation page. It sets the index key and the column numbers for name, product, note, function,
+ * cross-refs, protein ID and translation, each passed to ColumnAction as it is typed.
+ */
+class AppendCdsPanel3
+	extends MyLayoutPanel
+{
+	private JComboBox 		indexBy;
+	private JTextField 		txtName, txtProduct, txtNote, txtFunction, txtDbXref;
+	private JTextField      txtProteinID, txtTranslation;
+	private JTextField 		txtPath;
+	private JButton 		btnBrowse;
+	private JRadioButton 	btnFile, btnAddFile, btnNone;
+
+	public AppendCdsPanel3(
+		AppendCdsWizard 	wizard,
+		GridBagLayout 		layout)
+	{
+		initGridBagLayout(layout);
+
+		indexBy = new JComboBox(new String[]{"Locus_tag","ID"});
+		// These fields start empty, unlike the file page, where fields open on ColumnNo's values.
+		txtName         = new JTextField("");
+		txtProduct      = new JTextField("");
+		txtNote         = new JTextField("");
+		txtFunction		= new JTextField("");
+		txtDbXref		= new JTextField("");
+		txtProteinID    = new JTextField("");
+		txtTranslation  = new JTextField("");
+		btnBrowse	    = new JButton("Browse");
+		txtPath			= new JTextField("");
+
+		// column kinds: 4 name, 10 product, 11 function, 12 protein id,
+		// 13 note, 14 db xref, 15 translation
+		txtName.getDocument().addDocumentListener(
+				new ColumnAction((byte) 4, 
+						wizard.getColumnNo()));
+		// The Index field above uses column kind 4, the same as the Name field on the file page.
+		txtProduct.getDocument().addDocumentListener(
+				new ColumnAction((byte) 10, 
+						wizard.getColumnNo()));
+		txtFunction.getDocument().addDocumentListener(
+				new ColumnAction((byte) 11, 
+						wizard.getColumnNo()));
+		txtProteinID.getDocument().addDocumentListener(
+				new ColumnAction((byte) 12, 
+						wizard.getColumnNo()));
+		txtNote.getDocument().addDocumentListener(
+				new ColumnAction((byte) 13, 
+						wizard.getColumnNo()));
+		txtDbXref.getDocument().addDocumentListener(
+				new ColumnAction((byte) 14, 
+						wizard.getColumnNo()));
+		txtTranslation.getDocument().addDocumentListener(
+				new ColumnAction((byte) 15, 
+						wizard.getColumnNo()));
+
+		btnFile = new JRadioButton("Included in previous list");
+		btnAddFile = new JRadioButton("Specify additional file"); 
+		btnNone  = new JRadioButton("btnNone");
+
+		addLabel("Add Annotations", 0);
+
+		addLabel("Index by ", 2);
+		addComponent(indexBy, 2);
+		addLabel("Index", 2);
+		addComponent(txtName, 0);
+		addLabel("Product", 2);
+		addComponent(txtProduct, 2);
+		addLabel("Note", 2);
+		addComponent(txtNote, 0);
+		addLabel("Function", 2);
+		addComponent(txtFunction, 2);
+		addLabel("DB Xref", 2);
+		addComponent(txtDbXref, 0);
+		addLabel("Protein ID", 2);
+		addComponent(txtProteinID, 2);
+		addLabel("Translation", 2);
+		addComponent(txtTranslation, 0);
+		addComponent(btnAddFile, 0);addComponent(txtPath, -1);addComponent(btnBrowse, 0);
+		addComponent(btnFile, 0);
+		addComponent(btnNone, 0);
+	}	
+}

@@ -1,0 +1,101 @@
+package bridarix.ui.dialogs;
+
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+
+import bridarix.control.BrowseAction;
+import bridarix.control.EditAction;
+import bridarix.control.MyFileFilter;
+import bridarix.control.SelectionAction;
+import bridarix.control.SizeControl;
+import bridarix.ds.MyInteger;
+
+/** Dialog to choose a tab-delimited file with COG information for a genome's CDS. */
+public class AppendCogDialog extends JOptionPane {
+	private JPanel panel1; // Genome
+	private JPanel panel2; // Path
+	private JPanel panel3; // File options
+	
+	private JComboBox selector;
+	private JTextField txtPath;
+	private JButton btnBrowse;
+	private JRadioButton btnOrder;
+	private JRadioButton btnLocusTag;
+	private JRadioButton btnTab;
+	private JRadioButton btnSpace;
+	private JCheckBox btnHasTitle;
+	
+	/**
+	 * Listeners fill these as the user types and picks. The getters read them after the dialog
+	 * closes.
+	 */
+	private StringBuffer path;
+	private MyInteger id;
+	
+	public AppendCogDialog(String[] names) {
+		super();
+		
+		path = new StringBuffer();
+		// Starts at 0 to match the combo box, which shows its first item at first. getId is then
+		// right even if the selection never changes.
+		id = new MyInteger(0);
+		
+		panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		// The 3x3 grid fills row by row in add order: label, Order, Locus tag; label, Tab, Space;
+		// Has Title.
+		panel3 = new JPanel(new GridLayout(3, 3));
+	
+		btnOrder = new JRadioButton("Order");
+		btnLocusTag = new JRadioButton("Locus tag");
+		btnTab = new JRadioButton("Tab");
+		btnSpace = new JRadioButton("Space");
+		selector = new JComboBox(names);
+		txtPath = new JTextField();
+		btnBrowse = new JButton("Browse");
+		btnHasTitle = new JCheckBox("Has Title", true);
+		
+		selector.setPreferredSize(SizeControl.comboBoxSize);
+		txtPath.setPreferredSize(SizeControl.txtFieldSize2);
+		
+		btnBrowse.addActionListener(new BrowseAction(txtPath,
+				new MyFileFilter(new String[] {"txt"}, "Tab-delimited files")));
+		// getPath reads this buffer, not the field, so the listener must stay attached.
+		txtPath.getDocument().addDocumentListener(new EditAction(path));
+		selector.addActionListener(new SelectionAction(id));
+		
+		panel1.add(new JLabel("Genome: "));
+		panel1.add(selector);
+		panel2.add(new JLabel("Path: "));
+		panel2.add(txtPath);
+		panel2.add(btnBrowse);
+		panel3.add(new JLabel("Index by:  "));
+		panel3.add(btnOrder); panel3.add(btnLocusTag);
+		panel3.add(new JLabel("Delimiters: "));
+		panel3.add(btnTab); panel3.add(btnSpace);
+		panel3.add(btnHasTitle);
+	}
+	
+	public int showDialog() {
+		Object[] options = { "OK", "Cancel" };
+		
+		// Returns 0 for OK, 1 for Cancel, or CLOSED_OPTION if the window is closed. A message type
+		// of -1 means a plain message with no icon.
+		return showOptionDialog(null, 
+				new Object[] { panel1, panel2, panel3 }, 
+				"Append COG information to CDS",
+				OK_CANCEL_OPTION, -1, null, options, options[0]);
+	}
+	
+	public String getPath() { return path.toString(); }
+	public int getId() { return id.intValue(); }
+}
