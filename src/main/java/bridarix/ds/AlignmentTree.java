@@ -22,7 +22,7 @@ public class AlignmentTree {
 	 * Hangs the first name under the root and the second under it, returning the second node so
 	 * callers can attach beneath it.
 	 */
-	public DefaultMutableTreeNode add(Pair<String> names) {
+	public DefaultMutableTreeNode add(Pair<String, String> names) {
 		ToolTipTreeNode n = new ToolTipTreeNode(names.getFirst(), "Query Genome ");
 		ToolTipTreeNode m = new ToolTipTreeNode(names.getSecond(), "Reference Genome ");
 		root.add(n);

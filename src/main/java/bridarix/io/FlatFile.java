@@ -354,9 +354,9 @@ public abstract class FlatFile implements File, Runnable {
 						name = getAccession(line);
 						taskBar.setLabel(new StringBuilder("Processing ").append(name).toString());
 						continue;
-					} else if (isGene && type == GENBANK) {// pseudo gene
-						// Gene features are built only for GENBANK. Their qualifier loop stops at
-						// the next feature key or the sequence start.
+					} else if (isGene) {// pseudo gene
+						// The qualifier loop of a gene feature stops at the next feature key or the
+						// sequence start.
 						resetAll();
 						PseudoGene gene = new PseudoGene();
 						LocationParser.parseLocation(gene, getLocation(line));
@@ -416,9 +416,9 @@ public abstract class FlatFile implements File, Runnable {
 						genome.addCds(gene);
 
 					} else if (istRNA || isrRNA) {
-						resetAll();
 						// 1 marks tRNA and 2 marks rRNA.
 						Rna gene = new Rna(istRNA ? (byte) 1 : (byte) 2);
+						resetAll();
 						// The whole line is parsed here because getLocation looks only for a CDS
 						// or gene key.
 						LocationParser.parseSimpleLocation(gene, line);

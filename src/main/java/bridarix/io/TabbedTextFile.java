@@ -93,6 +93,7 @@ public class TabbedTextFile implements File, Runnable {
     success = readFile(path, genome);
     // update veiws when done
     if (success) {
+      genome.compute(doc.getParameter());
       doc.updateAllViews();
     }
   }

@@ -74,6 +74,9 @@ public class ChartTab extends JPanel implements Observer
   public void update(Observable o, Object arg)
   {
     Document doc = (Document) o;
+    // The previous chart goes first, so a new session leaves the tab empty.
+    removeAll();
+    revalidate();
     if (doc.getNumOfGenomes() == 0) return;
     DefaultCategoryDataset dataset = new DefaultCategoryDataset();
     // Clamps to min(genome length, length), so the window never runs past the sequence end.

@@ -135,6 +135,7 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
     // Get viewport dimensions
     int[] viewport = new int[4];
     gl.glGetIntegerv(GL.GL_VIEWPORT, viewport, 0);
+    gl.glLoadIdentity();
     gl.glScalef(zoomFactor, zoomFactor, 0);
     gl.glRotatef(xAngle, 1.0f, 0.0f, 0.0f);
     gl.glRotatef(yAngle, 0.0f, 1.0f, 0.0f);

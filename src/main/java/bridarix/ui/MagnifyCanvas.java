@@ -31,6 +31,7 @@ public class MagnifyCanvas extends GenomeCanvas {
         // query viewport
         int[] viewport = new int[4];
         gl.glGetIntegerv(GL.GL_VIEWPORT, viewport, 0);
+        gl.glLoadIdentity();
         // set view scale and rotation
         gl.glScalef(zoomFactor, zoomFactor, 0.0f);
         gl.glRotatef(xAngle, 1.0f, 0.0f, 0.0f);

@@ -91,9 +91,10 @@ public class SeqTab extends JPanel implements Observer, HyperlinkListener {
         Document doc = (Document) o;
 
         try {
-            // Returning here also skips the repaint at the end, so the panes keep their previous
-            // contents.
+            // A new session empties both panes.
             if (doc.getNumOfGenomes() == 0) {
+                seqArea.setText("");
+                noteArea.setText("");
                 return;
             }
             Object node = doc.getCurrentNode();

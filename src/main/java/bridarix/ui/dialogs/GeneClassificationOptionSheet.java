@@ -66,9 +66,10 @@ public class GeneClassificationOptionSheet extends JDialog implements ActionList
 	}
 	
 	private void save() {
-		// Copies the edited parameter into the document's own one, then redraws every view so the
-		// change shows at once.
+		// Copies the edited parameter and palette into the document's own ones, then redraws every
+		// view so the change shows at once.
 		doc.getParameter().setParameter(parameter);
+		doc.getPalette().setPalette(palette);
 		doc.updateAllViews();
 		JOptionPane.showMessageDialog(GeneClassificationOptionSheet.this, "Settings saved");
 	}

@@ -76,6 +76,8 @@ public class OptionSheet extends JDialog implements ActionListener {
 		preferenceOptionPane.setProxy();
 		doc.getParameter().setParameter(parameter);
 		doc.getPalette().setPalette(palette);
+		if (parameter.isAutoSaveSettings())
+			doc.saveSettings();
 		doc.updateAllViews();
 		JOptionPane.showMessageDialog(this, "Settings saved");
 	}

@@ -14,6 +14,7 @@ import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
 import bridarix.control.BrowseAction;
+import bridarix.control.ParameterAction;
 import bridarix.control.SizeControl;
 import bridarix.genome.Parameter;
 import bridarix.util.swing.IpField;
@@ -73,6 +74,9 @@ class PreferenceOptionPane extends JPanel {
 		autoLoad = new JCheckBox("Auto load settings", p.isAutoLoadSettings());
 		autoSave = new JCheckBox("Auto save settings", p.isAutoSaveSettings());
 		antiAlias = new JCheckBox("Enable anti-alias", p.isAntiAlias());
+		autoLoad.addItemListener(new ParameterAction(p, (byte) 20));
+		autoSave.addItemListener(new ParameterAction(p, (byte) 21));
+		antiAlias.addItemListener(new ParameterAction(p, (byte) 59));
 
 		ipField = new IpField(p.getProxyHostAddress());
 		// Integer.parseInt throws NumberFormatException if the stored port is empty or not a whole
@@ -120,9 +124,10 @@ class PreferenceOptionPane extends JPanel {
 	}
 
 	/**
-	 * Stores the chosen proxy settings in the parameter object.
+	 * Stores the chosen proxy settings and the temporary files path in the parameter object.
 	 */
 	public void setProxy() {
+		parameter.setTemporaryFilesPath(txtPath.getText());
 		parameter.setUseProxy(btnManualProxy.isSelected());
 		parameter.setProxyHostAddress(ipField.getText());
 		// Address and port are stored even when direct connection is chosen. The port goes back as
