@@ -58,6 +58,20 @@ public class Controller implements ActionListener
     else if ( src == menu.getCmdRotateDown() ) view.getCanvas().rotateDown();
     else if ( src == menu.getCmdZoomIn() ) view.getCanvas().zoomIn();
     else if ( src == menu.getCmdZoomOut() ) view.getCanvas().zoomOut();
+    else if ( src == menu.getCmdAppendCds() ) appendCds();
+    else if ( src == menu.getCmdAppendRegion() ) appendRegion();
+    else if ( src == menu.getCmdAppendCog() ) appendCog();
+    else if ( src == menu.getCmdAppendGo() ) appendGo();
+    else if ( src == menu.getCmdAppendCdsColor() ) appendCdsColor();
+    else if ( src == menu.getCmdAppendBlast() ) appendBlast();
+    else if ( src == menu.getCmdAppendMummer() ) appendMummer();
+    else if ( src == menu.getCmdAppendMauve() ) appendMauve();
+    else if ( src == menu.getCmdPie() ) pieSelection();
+    else if ( src == menu.getCmdReveal() ) revealHotspots();
+    else if ( src == menu.getCmdLinear() ) linearChart();
+    else if ( src == menu.getCmdBrowseBacteriaGenomes() ) browseGenomes();
+    else if ( src == menu.getCmdExternalBlastProgram() ) externalBlast();
+    else if ( src == menu.getCmdExternalMummerProgram() ) externalMummer();
     else if ( src == menu.getCmdOptions() ) new OptionSheet( doc ).setVisible( true );
     else if ( src == menu.getCmdGeneClassificationOptions() )
       new GeneClassificationOptionSheet( doc ).setVisible( true );
@@ -186,5 +200,67 @@ public class Controller implements ActionListener
     for ( int i = 0; i < names.length; i++ )
       names[i] = GenomeTree.getGenomeCaption( doc.getGenomeById( i ) ).toString();
     return names;
+  }
+
+  // Append menu (issue 6) ----------------------------------------------------
+
+  private void appendCds()
+  {
+  }
+
+  private void appendRegion()
+  {
+  }
+
+  private void appendCog()
+  {
+  }
+
+  private void appendGo()
+  {
+  }
+
+  private void appendCdsColor()
+  {
+  }
+
+  private void appendBlast()
+  {
+  }
+
+  private void appendMummer()
+  {
+  }
+
+  private void appendMauve()
+  {
+  }
+
+  // Tools (issue 7) ----------------------------------------------------------
+
+  private void pieSelection()
+  {
+  }
+
+  private void revealHotspots()
+  {
+  }
+
+  private void linearChart()
+  {
+  }
+
+  // Browse and external tools (issue 8) ----------------------------------------
+
+  private void browseGenomes()
+  {
+  }
+
+  private void externalBlast()
+  {
+  }
+
+  private void externalMummer()
+  {
   }
 }
