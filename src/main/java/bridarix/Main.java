@@ -12,8 +12,6 @@ import bridarix.ui.View;
 public class Main {
 
 	public static void main(String[] args) {
-		// JOGL 2's GLJPanel flips its image with a shader that would blend each frame onto the last.
-		System.setProperty("jogl.gljpanel.noglsl", "true");
 		final Document doc = new Document();
 		doc.loadSettings();
 		SwingUtilities.invokeLater(new Runnable() {

@@ -194,6 +194,10 @@ public class ParameterAction implements ActionListener, DocumentListener,
       case 59:
         parameter.toggleAntiAlias();
         break;
+        
+      case 74:
+        parameter.setBlastLinksVisible( button.isSelected() );
+        break;
     }
     
     // Radio-style choices act only on selection, so the deselect event from the previously chosen

@@ -32,9 +32,9 @@ public class CdsAnnotation extends Annotation {
 	}
 	
 	public void setCog(String COG) {
-		// Only the first character counts, so "JK" maps like "J". An empty string throws
-		// StringIndexOutOfBoundsException and null throws NullPointerException.
-		setCog(COG.charAt(0));
+		// Only the first character counts, so "JK" maps like "J"; an empty string clears the
+		// category. Null throws NullPointerException.
+		setCog(COG.isEmpty() ? ' ' : COG.charAt(0));
 	}
 	
 	public void setCog(char cog) {

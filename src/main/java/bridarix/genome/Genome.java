@@ -1,5 +1,6 @@
 package bridarix.genome;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -28,6 +29,11 @@ public class Genome {
 	 * The CogCount field of each COG code 1 to 18.
 	 */
 	private static final String COG_FIELDS = "jkldomnptcgefhiqrs";
+	/**
+	 * The kinds of hotspot in the order of RevealDialog's checks.
+	 */
+	private static final String[] HOTSPOT_KINDS = { "GC content", "CDS length", "CDS count", "RNA count",
+			"gene coverage" };
 
 	private int id;
 	private String name;
@@ -48,6 +54,7 @@ public class Genome {
 	private ArrayList<PseudoGene> pseudoGenes = new ArrayList<PseudoGene>();
 	private ArrayList<Region> regions = new ArrayList<Region>();
 	private ArrayList<Region> pies = new ArrayList<Region>();
+	private ArrayList<Region> hotspots = new ArrayList<Region>();
 
 	private Statistics statistics = new Statistics();
 	private ArrayList<Dot> gcContent = new ArrayList<Dot>();
@@ -233,6 +240,84 @@ public class Genome {
 	}
 
 	/**
+	 * Replaces the hotspots with those of the checked kinds (HOTSPOT_KINDS order): values outside
+	 * mean ± z·sd, z being 2.576 for ci 1 (99%) and 1.96 for ci 2 (95%); low gene coverage counts
+	 * only below. GC content is taken per whole 1 kb window, CDS and RNA counts (by begin) and gene
+	 * coverage over 100 equal regions; such windows become pies in the kind's colour. A long CDS
+	 * gets a long mark, a short one a mark.
+	 */
+	public ArrayList<Region> revealHotspots(boolean[] checks, byte ci, Color[] colors) {
+		double z = ci == 1 ? 2.576 : 1.96;
+		pies.removeAll(hotspots);
+		for (Region r : hotspots)
+			r.setMark(false);
+		hotspots.clear();
+		for (int kind = 0; kind < HOTSPOT_KINDS.length; kind++) {
+			if (!checks[kind])
+				continue;
+			int n = kind == 1 ? cds.size() : kind == 0 ? size / 1000 : 100;
+			int[] bounds = new int[n + 1];
+			double[] values = new double[n];
+			for (int i = 0; i <= n; i++)
+				bounds[i] = kind == 0 ? i * 1000 : (int) ((long) size * i / 100);
+			for (int i = 0; i < n; i++)
+				values[i] = kind == 1 ? cds.get(i).getLength() : windowValue(kind, bounds[i], bounds[i + 1]);
+			int[] sides = outliers(values, z);
+			for (int i = 0; i < n; i++) {
+				if (sides[i] == 0 || kind == 4 && sides[i] > 0)
+					continue;
+				if (kind == 1) {
+					if (sides[i] > 0)
+						cds.get(i).setLongMark(true);
+					else
+						cds.get(i).setMark(true);
+					hotspots.add(cds.get(i));
+					continue;
+				}
+				Region pie = new Region(bounds[i] + 1, bounds[i + 1], colors[kind]);
+				pie.setName((sides[i] > 0 ? "High " : "Low ") + HOTSPOT_KINDS[kind] + " " + (bounds[i] + 1) + ".."
+						+ bounds[i + 1]);
+				pies.add(pie);
+				hotspots.add(pie);
+			}
+		}
+		return hotspots;
+	}
+
+	/**
+	 * The GC content (kind 0), CDS count (2), RNA count (3) or gene coverage (4) of the 0-based
+	 * window [begin, end); a gene counts in the window of its begin.
+	 */
+	private double windowValue(int kind, int begin, int end) {
+		if (kind == 0)
+			return sequence.subSequence(begin, end - begin).gcContent();
+		if (kind == 4)
+			return getGeneCoverageInRange(begin, end);
+		int n = 0;
+		for (Region r : kind == 2 ? cds : rna)
+			if (r.getBegin() > begin && r.getBegin() <= end)
+				n++;
+		return n;
+	}
+
+	/**
+	 * For each value -1 when it lies below mean - z·sd, 1 above mean + z·sd, else 0; sd is the
+	 * population standard deviation.
+	 */
+	private static int[] outliers(double[] values, double z) {
+		double mean = 0, variance = 0;
+		for (double v : values)
+			mean += v / values.length;
+		for (double v : values)
+			variance += (v - mean) * (v - mean) / values.length;
+		double sd = Math.sqrt(variance);
+		int[] sides = new int[values.length];
+		for (int i = 0; i < values.length; i++)
+			sides[i] = values[i] < mean - z * sd ? -1 : values[i] > mean + z * sd ? 1 : 0;
+		return sides;
+	}
+
+	/**
 	 * The CDS with the given locus tag when key is LOCUS_TAG_KEY, else null; null when absent.
 	 */
 	public Region find(String name, byte key) {
@@ -293,6 +378,10 @@ public class Genome {
 
 	public ArrayList<Region> getPies() {
 		return pies;
+	}
+
+	public ArrayList<Region> getHotspots() {
+		return hotspots;
 	}
 
 	public int getNumOfCds() {

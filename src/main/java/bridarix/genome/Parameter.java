@@ -64,8 +64,8 @@ public class Parameter implements Serializable {
 	private float skewAlpha = 0.6f;
 
 	/**
-	 * Colour modes as Painter3D reads them: 1 user colour, 2 COG, 3 by order, 4 colour file, 64
-	 * length gradient, 68 GC-content gradient (regions: 1, 3 and 4).
+	 * Colour modes as Painter3D reads them: 1 user colour, 2 COG, 3 by order, 4 colour file, 63 GO,
+	 * 64 length gradient, 68 GC-content gradient (regions: 1, 3 and 4).
 	 */
 	private byte cdsColor = 1;
 	private byte regionColor = 1;
@@ -75,6 +75,10 @@ public class Parameter implements Serializable {
 	private int cdsRoundLimit = 1000;
 	private int cdsLengthGradientDivision = 10;
 	private int cdsGcGradientDivision = 10;
+	/**
+	 * Whether the map draws all BLAST links at once, as the BLAST wizard's second page chooses.
+	 */
+	private boolean blastLinksVisible = false;
 
 	private String matrix = "BLOSUM62";
 	private float openGapPenalty = 10;
@@ -193,6 +197,8 @@ public class Parameter implements Serializable {
 	public int getCdsRoundLimit() { return cdsRoundLimit; }
 	public int getCdsLengthGradientDivision() { return cdsLengthGradientDivision; }
 	public int getCdsGcGradientDivision() { return cdsGcGradientDivision; }
+	public boolean isBlastLinksVisible() { return blastLinksVisible; }
+	public void setBlastLinksVisible(boolean b) { blastLinksVisible = b; }
 
 	/**
 	 * Painter3D indexes a gradient of n colours, so a count below 1 is ignored.

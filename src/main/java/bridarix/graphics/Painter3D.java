@@ -488,7 +488,7 @@ public class Painter3D {
 			// ignores it, and the coordinate colour set for the marks stays current.
 			color = null;
 			// color cds according color parameter:
-			// 1 user, 2 cog, 3 order, 4 db, 64 length gradient, 68 gc gradient
+			// 1 user, 2 cog, 3 order, 4 db, 63 go, 64 length gradient, 68 gc gradient
 			switch (parameter.getCdsColor()) {
 			case 1:
 				color = palette.cds_color;
@@ -501,6 +501,11 @@ public class Painter3D {
 				break;
 			case 4:
 				color = cds.getColor();
+				break;
+			case 63:
+				Color[] gos = { palette.default_cds_color, palette.biological_process,
+						palette.cellular_component, palette.molecular_function };
+				color = gos[cds.getGo()];
 				break;
 			case 64:
 				int length_index = Palette.getGradientLevel(cds.getLength(),
@@ -802,7 +807,7 @@ public class Painter3D {
 		double aend;
 		for (Region pie : genome.getPies()) {
 			a = pie.getBegin() * PI2 / genome.getSize() + genome.getAngle();
-			setGlColor(gl, pie.getColor(), parameter.getPieAlpha());
+			setGlColor(gl, pie.getColor());
 			double a2 = a;
 			aend = a + pie.getLength() * PI2 / genome.getSize();
 

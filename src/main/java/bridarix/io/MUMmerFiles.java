@@ -83,20 +83,21 @@ public class MUMmerFiles extends AlignmentFile implements Runnable {
           continue;
         }
         
-        // get fields delimited by space
+        // show-coords lines: "", [S1], [E1], "|", [S2], [E2], "|", ... (split on whitespace)
         if (!Misc.isNumeric(new String[]{v[1], v[2], v[4], v[5]})) {
           illegalDigits = lineNum;
           continue;
         }
         
         int start1 = Integer.parseInt(v[1]);
-        int start2 = Integer.parseInt(v[2]);
-        int end1 = Integer.parseInt(v[4]);
+        int start2 = Integer.parseInt(v[4]);
+        int end1 = Integer.parseInt(v[2]);
         int end2 = Integer.parseInt(v[5]);
         
-        // check if end2 coordinate is smaller than start2 (that is, -ve strand)
+        // check if end2 coordinate is smaller than start2 (that is, -ve strand); the region still
+        // runs from the lower position, where the painter starts it
         if (end2 < start2) {
-          regions2.add(new Region(id++, start2, end2, false));
+          regions2.add(new Region(id++, end2, start2, false));
         } else {
           regions2.add(new Region(id++, start2, end2, true));
         }

@@ -89,8 +89,8 @@ public class MauveFiles extends AlignmentFile implements Runnable {
       // process each line
       while ((line = br.readLine()) != null) {
         lineNum++;
-        // check for comment lines
-        if (skipLine(line, 0) || !checkLine(line)) {
+        // skip the header line ("seq0_leftend\tseq0_rightend\t...") and empty lines
+        if (skipLine(line, 2) || !checkLine(line)) {
           continue;
         }
 
@@ -109,11 +109,12 @@ public class MauveFiles extends AlignmentFile implements Runnable {
           // false.
           start = Integer.parseInt(v[i]);
           end = Integer.parseInt(v[i+1]);
-          // The sign of the start gives the strand, and a start of 0 also counts as reverse.
+          // The sign of the start gives the strand; 0 marks a block the genome lacks.
           strand = start > 0 ? true : false;
           
           // process each column in the line
-          v_regions.get(i/2).add(new Region(id++,start, end, strand));
+          if (start != 0)
+            v_regions.get(i/2).add(new Region(id++, Math.abs(start), Math.abs(end), strand));
         }
       }
       

@@ -176,7 +176,7 @@ public class TabbedTextFile implements File, Runnable {
       if ( v.length < 4 && columnNo.cog == -1) {
         continue;
       }
-      if ( v.length < 5 ) {
+      if ( v.length < 5 && columnNo.cog != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }

@@ -66,7 +66,12 @@ public class AlignmentTab extends JPanel implements Observer
     // Assumes the only observable this viewer is registered with is a Document.
     Document doc = (Document) o;
     Object[] nodes = doc.getCurrentNodes();
-    if (nodes == null) return;
+    // A new session empties both panes.
+    if (nodes == null) {
+      seqArea.setText("");
+      noteArea.setText("");
+      return;
+    }
     if (nodes.length == 0) return;
     // Tests the runtime type of the array itself, so an Object[] holding Cds elements is skipped.
     if (nodes instanceof Cds[])

@@ -65,6 +65,7 @@ public class ChartTab extends JPanel implements Observer
    */
   public ChartTab()
   {
+    setLayout(new BorderLayout());
     setBackground(Color.WHITE);
   }
 
@@ -82,6 +83,8 @@ public class ChartTab extends JPanel implements Observer
     // Clamps to min(genome length, length), so the window never runs past the sequence end.
     length = doc.getCurrentGenome().getSequence().getLength() > length ? length
         : doc.getCurrentGenome().getSequence().getLength();
+    // A window that would run past the sequence end is moved back to end there.
+    begin = Math.min(begin, doc.getCurrentGenome().getSequence().getLength() - length);
     Sequence sequence = doc.getCurrentGenome().getSequence().subSequence(begin,
         length);
     // Only whole windows are plotted: 20000 bases with step 1000 give 20 points, and a trailing

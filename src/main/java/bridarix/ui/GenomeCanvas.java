@@ -170,6 +170,14 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
         painter3d.drawPies(gl);
         painter3d.drawLabel(gl);
       }
+      // All BLAST links, from the positions drawCds stored above.
+      if (parameter.isBlastLinksVisible())
+        for (int id = 0; id < doc.getNumOfGenomes(); ++id)
+        {
+          painter3d.setGenome(doc.getGenomeById(id));
+          for (int ref = 0; ref < doc.getNumOfGenomes(); ++ref)
+            painter3d.drawAlignment(gl, ref);
+        }
       // Draw linked lines between genomes.
       painter3d.drawLinkedLines(gl, doc.getLinkedLines());
     }

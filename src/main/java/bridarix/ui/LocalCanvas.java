@@ -239,6 +239,7 @@ public class LocalCanvas extends JPanel
     synchronized (arrows)
     {
       if (!arrows.isEmpty()) arrows.clear();
+      captions.clear();
       Iterator<Genome> gt = doc.getGenomes().iterator();
       while (gt.hasNext())
       {

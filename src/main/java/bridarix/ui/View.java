@@ -37,6 +37,7 @@ import bridarix.ds.AlignmentTree;
 import bridarix.ds.GenomeTree;
 import bridarix.ds.Pair;
 import bridarix.ds.ToolTipTreeNode;
+import bridarix.genome.Annotatable;
 import bridarix.genome.Cds;
 import bridarix.genome.Genome;
 import bridarix.genome.Region;
@@ -49,6 +50,12 @@ import bridarix.graphics.LinkedLine;
  */
 public class View extends JFrame implements Observer, TreeSelectionListener
 {
+  static
+  {
+    // Read once when JOGL's GLJPanel loads: its shader flip would blend each frame onto the last.
+    System.setProperty( "jogl.gljpanel.noglsl", "true" );
+  }
+
   private Document doc;
   private Menu menu;
   private GenomeCanvas canvas;
@@ -63,7 +70,7 @@ public class View extends JFrame implements Observer, TreeSelectionListener
   private HashMap<Object, Object> items = new HashMap<Object, Object>();
   private ArrayList<Object> shown = new ArrayList<Object>();
   private Region marked;
-  private Point pressed;
+  private Point pressed, moved = new Point();
 
   public View( Document doc, final Controller ctrl )
   {
@@ -109,12 +116,13 @@ public class View extends JFrame implements Observer, TreeSelectionListener
     {
       public void mousePressed( MouseEvent e )
       {
-        pressed = e.getPoint();
+        pressed = new Point( e.getX() - moved.x, e.getY() - moved.y );
       }
 
       public void mouseDragged( MouseEvent e )
       {
         if ( !canvas.isHandtool() ) return;
+        moved = new Point( e.getX() - pressed.x, e.getY() - pressed.y );
         canvas.setFocus( e.getPoint(), pressed );
         canvas.repaint();
       }
@@ -132,7 +140,8 @@ public class View extends JFrame implements Observer, TreeSelectionListener
       {
         super.getTreeCellRendererComponent( t, value, sel, expanded, leaf, row, hasFocus );
         Object user = ( (DefaultMutableTreeNode) value ).getUserObject();
-        if ( user instanceof Region ) setText( ( (Region) user ).getName() );
+        if ( user instanceof Annotatable ) setText( ( (Annotatable) user ).getAnnotation().getLocusTag() );
+        else if ( user instanceof Region ) setText( ( (Region) user ).getName() );
         setToolTipText( value instanceof ToolTipTreeNode ? ( (ToolTipTreeNode) value ).getToolTip() : null );
         return this;
       }
@@ -180,6 +189,7 @@ public class View extends JFrame implements Observer, TreeSelectionListener
       now.add( g.getCds().isEmpty() ? null : g.getCds().get( 0 ) );
       now.add( g.getCds().size() );
       now.add( g.getRna().size() );
+      now.add( g.getHotspots().size() );
     }
     now.add( doc.getOrthologsHistory().size() );
     now.add( doc.getHomologsHistory().size() );
@@ -215,6 +225,8 @@ public class View extends JFrame implements Observer, TreeSelectionListener
       addItem( r, branch.getRnaNode(), g );
     for ( Region r : g.getPseudoGenes() )
       addItem( r, branch.getPseudoGenesNode(), g );
+    for ( Region r : g.getHotspots() )
+      addItem( r, branch.getHotspotsNode(), g );
   }
 
   private void addItem( Region r, DefaultMutableTreeNode parent, Genome g )
@@ -238,7 +250,7 @@ public class View extends JFrame implements Observer, TreeSelectionListener
       if ( cds1.hasOrtholog( refId ) )
         for ( Cds cds2 : cds1.getOrthologs( refId ) )
         {
-          ToolTipTreeNode node = new ToolTipTreeNode( cds1.getName() + " - " + cds2.getName(),
+          ToolTipTreeNode node = new ToolTipTreeNode( cds1.getLocusTag() + " - " + cds2.getLocusTag(),
               "Identity " + cds1.getAlignmentSummary( refId ) );
           ref.add( node );
           items.put( node, new LinkedLine( cds1, cds2, doc.getPalette().getByPercent( cds1.getIdentity( refId ) ) ) );

@@ -1,7 +1,10 @@
 package bridarix.ui.dialogs;
 
 import java.awt.GridBagLayout;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -44,10 +47,10 @@ class AppendCdsPanel1
 		txtPath    		 = new JTextField();
 		btnBrowse  		 = new JButton("Browse");
 		btnDefault 		 = new JButton("Default");
-		btnTabbed		 = new JRadioButton("Tab");
-		btnSpaced		 = new JRadioButton("Space");
-		btnHasTitle      = new JCheckBox("Has Title", true);
-		btnHasCog        = new JCheckBox("Has COG");
+		btnTabbed		 = new JRadioButton("Tab", columnNo.delimiter == ColumnNo.TAB);
+		btnSpaced		 = new JRadioButton("Space", columnNo.delimiter == ColumnNo.SPACE);
+		btnHasTitle      = new JCheckBox("Has Title", columnNo.hasTitle);
+		btnHasCog        = new JCheckBox("Has COG", columnNo.cog != -1);
 		
 		// Fields open on the column numbers ColumnNo already holds.
 		txtBegin  		 = new JBiasIntEdit(columnNo.begin);
@@ -77,6 +80,20 @@ class AppendCdsPanel1
 		txtCog.getDocument().addDocumentListener(
 				new ColumnAction((byte) 8, 
 						  wizard.getColumnNo()));
+		ButtonGroup delimiters = new ButtonGroup();
+		delimiters.add(btnTabbed);
+		delimiters.add(btnSpaced);
+		ItemListener flags = new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				columnNo.delimiter = btnSpaced.isSelected() ? ColumnNo.SPACE : ColumnNo.TAB;
+				columnNo.hasTitle = btnHasTitle.isSelected();
+				columnNo.cog = btnHasCog.isSelected() ? Integer.parseInt(txtCog.getText()) - ColumnAction.BIAS : -1;
+			}
+		};
+		btnTabbed.addItemListener(flags);
+		btnSpaced.addItemListener(flags);
+		btnHasTitle.addItemListener(flags);
+		btnHasCog.addItemListener(flags);
 		// The path and genome choice go straight into the wizard's holders as they change.
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
 		selector.addActionListener(new SelectionAction(wizard.id()));

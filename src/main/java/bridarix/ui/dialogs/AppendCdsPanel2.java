@@ -8,6 +8,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import bridarix.control.BrowseAction;
+import bridarix.control.EditAction;
 import bridarix.control.ParameterAction;
 import bridarix.genome.Parameter;
 import bridarix.util.swing.JTNumEdit;
@@ -33,8 +34,8 @@ class AppendCdsPanel2
 		// The listeners below write into this same object.
 		Parameter parameter = wizard.getParameter();
 
-		txtRadius  	  = new JTNumEdit(parameter.getRegionRadius());
-		txtWidth  	  = new JTNumEdit(parameter.getRegionWidth());
+		txtRadius  	  = new JTNumEdit(parameter.getCdsRadius());
+		txtWidth  	  = new JTNumEdit(parameter.getCdsWidth());
 		txtPath    	  = new JTextField("");
 		txtPath2   	  = new JTextField("");
 		btnBrowse  	  = new JButton("Browse");
@@ -64,6 +65,11 @@ class AppendCdsPanel2
 
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
 		btnBrowse2.addActionListener(new BrowseAction(txtPath2));
+		txtRadius.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 40));
+		txtWidth.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 39));
+		// Either file is read after the list, as a colour file or as a COG file by the colour mode.
+		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path2()));
+		txtPath2.getDocument().addDocumentListener(new EditAction(wizard.path2()));
 				  
 		// Item listeners fire on deselection as well as selection, so switching within a group
 		// notifies both the old and the new button's action.

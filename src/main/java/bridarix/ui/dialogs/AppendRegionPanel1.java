@@ -2,7 +2,10 @@ package bridarix.ui.dialogs;
 
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -43,7 +46,7 @@ class AppendRegionPanel1 extends JPanel {
 		
 		// Listeners write edits straight into the wizard's own ColumnNo, so the wizard sees the
 		// column numbers without reading these fields.
-		ColumnNo columnNo = wizard.getColumnNo();
+		final ColumnNo columnNo = wizard.getColumnNo();
 		
 		JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -56,9 +59,9 @@ class AppendRegionPanel1 extends JPanel {
 		txtPath = new JTextField();
 		btnBrowse = new JButton("Browse");
 		btnDefault = new JButton("Default");
-		btnTabbed = new JRadioButton("Tab");
-		btnSpaced = new JRadioButton("Space");
-		btnHasTitle = new JCheckBox("Has Title");
+		btnTabbed = new JRadioButton("Tab", columnNo.delimiter == ColumnNo.TAB);
+		btnSpaced = new JRadioButton("Space", columnNo.delimiter == ColumnNo.SPACE);
+		btnHasTitle = new JCheckBox("Has Title", columnNo.hasTitle);
 		btnAutoID = new JCheckBox("Auto Generate ID");
 		
 		// The fields start from the wizard's current column numbers.
@@ -68,6 +71,18 @@ class AppendRegionPanel1 extends JPanel {
 		txtID = new JBiasIntEdit(columnNo.id);
 		
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
+		ButtonGroup delimiters = new ButtonGroup();
+		delimiters.add(btnTabbed);
+		delimiters.add(btnSpaced);
+		ItemListener flags = new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				columnNo.delimiter = btnSpaced.isSelected() ? ColumnNo.SPACE : ColumnNo.TAB;
+				columnNo.hasTitle = btnHasTitle.isSelected();
+			}
+		};
+		btnTabbed.addItemListener(flags);
+		btnSpaced.addItemListener(flags);
+		btnHasTitle.addItemListener(flags);
 		// Column kinds: 5 begin, 6 end, 7 strand, 3 id.
 		txtBegin.getDocument().addDocumentListener(new ColumnAction((byte) 5, columnNo));
 		txtEnd.getDocument().addDocumentListener(new ColumnAction((byte) 6, columnNo));

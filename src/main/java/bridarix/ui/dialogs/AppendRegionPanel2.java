@@ -56,6 +56,8 @@ class AppendRegionPanel2 extends JPanel {
 		bg.add(btnColorFile);
 		
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
+		txtRadius.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 38));
+		txtWidth.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 37));
 		// These listeners are attached after the initial selection is set, so building the panel
 		// does not write back to the parameter.
 		btnOrder.addItemListener(new ParameterAction(parameter, (byte) 56));

@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
 
+import bridarix.control.BrowseAction;
 import bridarix.control.BrowseEnsureAction;
 import bridarix.control.PaletteAction;
 import bridarix.control.ParameterAction;
@@ -42,8 +43,10 @@ class BlastOptionPane extends JPanel {
 	private JTNumEdit txtExtendGapPenalty;
 	private JTextField txtBlastallPath;
 	private JTextField txtFormatdbPath;
+	private JTextField txtMummerPath;
 	private JButton btnBrowse;
 	private JButton btnBrowse2;
+	private JButton btnBrowse3;
 	
 	public BlastOptionPane(GridBagLayout gridBagLayout, Parameter parameter, Palette palette) {
 		this.setLayout(new PercentLayout(1,2));
@@ -62,8 +65,10 @@ class BlastOptionPane extends JPanel {
 		txtExtendGapPenalty=new JTNumEdit(parameter.getExtendGapPenalty());
 		txtBlastallPath=new JTextField(parameter.getBlastallPath());
 		txtFormatdbPath=new JTextField(parameter.getFormatdbPath());
+		txtMummerPath=new JTextField(parameter.getMummerProgramPath());
 		btnBrowse=new JButton("Browse");
 		btnBrowse2=new JButton("Browse");
+		btnBrowse3=new JButton("Browse");
 		
 		// Each box builds its own model from the array, so a selection in one box does not move
 		// another.
@@ -105,7 +110,7 @@ class BlastOptionPane extends JPanel {
 		txtExtendGapPenalty.setPreferredSize(SizeControl.editSize);
 		txtBlastallPath.setPreferredSize(SizeControl.txtFieldSize);
 		
-		// These fourteen components fill the 7 by 2 compact grid built below. The empty labels pad
+		// These eighteen components fill the 9 by 2 compact grid built below. The empty labels pad
 		// the second column, so each path field and its Browse button share the row under its
 		// caption.
 		JComponent []jcs={
@@ -122,7 +127,10 @@ class BlastOptionPane extends JPanel {
 			new JLabel(""), txtBlastallPath, btnBrowse,
 			
 			new JLabel("Formatdb Path: "),
-			new JLabel(""), txtFormatdbPath, btnBrowse2			
+			new JLabel(""), txtFormatdbPath, btnBrowse2,
+			
+			new JLabel("MUMmer Folder: "),
+			new JLabel(""), txtMummerPath, btnBrowse3
 		};
 		
 		for(JComponent jc:jcs){
@@ -170,11 +178,13 @@ class BlastOptionPane extends JPanel {
 		cbMatrix.addActionListener(new ParameterAction(parameter, (byte) 62));
 		btnBrowse.addActionListener(new BrowseEnsureAction(txtBlastallPath, "blastall"));
 		btnBrowse2.addActionListener(new BrowseEnsureAction(txtFormatdbPath, "formatdb"));
+		btnBrowse3.addActionListener(new BrowseAction(txtMummerPath, true));
 		
 		// Document listeners push each change into the parameter, whether it is typed or filled in
 		// by Browse.
 		txtBlastallPath.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 71));
 		txtFormatdbPath.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 72));
+		txtMummerPath.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 73));
 		
 		txtOpenGapPenalty.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 60));
 		txtExtendGapPenalty.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 61));
@@ -190,9 +200,9 @@ class BlastOptionPane extends JPanel {
 		cbP20_10.addActionListener(new PaletteAction(palette, (byte) 50));
 		cbP10_0.addActionListener(new PaletteAction(palette, (byte) 51));
 		
-		// Rows times columns must equal the number of children: 7 x 2 = 14 entries in jcs. Adding
+		// Rows times columns must equal the number of children: 9 x 2 = 18 entries in jcs. Adding
 		// or removing an entry means changing the row count.
-		SpringUtilities.makeCompactGrid(p1, 7, 2, 6, 6, 6, 6);
+		SpringUtilities.makeCompactGrid(p1, 9, 2, 6, 6, 6, 6);
 		
 		this.add(p1);
 		this.add(p2);

@@ -44,9 +44,9 @@ class CdsOptionPane extends JPanel{
 		this.setLayout(new SpringLayout());
 		FlowLayout flowLayout=new FlowLayout(FlowLayout.LEFT);
 		
-		// CDS color modes: 65 = GO, 52 = COG, 64 = length, 68 = GC-content
-		btnGO=new JRadioButton("Use GO classification", parameter.getCdsColor()==65);
-		btnCOG=new JRadioButton("Use COG classification",parameter.getCdsColor()==52);
+		// CDS color modes: 63 = GO, 2 = COG, 64 = length, 68 = GC-content
+		btnGO=new JRadioButton("Use GO classification", parameter.getCdsColor()==63);
+		btnCOG=new JRadioButton("Use COG classification",parameter.getCdsColor()==2);
 		// Both property modes select this one button. The selector below tells them apart.
 		btnProperty=new JRadioButton("Use property classification", parameter.getCdsColor()==64 || parameter.getCdsColor()==68);
 		btnLine=new JRadioButton("Lines",parameter.isCdsLine());

@@ -175,11 +175,11 @@ class GradientPane extends JPanel {
 		// setSelectedIndex fires the selector's action listener even if the index does not change.
 		// That first call installs the colour listeners, so it must come after addActionListener.
 		switch (parameter.getCdsColor()) {
-		case 66: // length gradient
+		case 64: // length gradient
 			propertySelector.setSelectedIndex(0);
 			colorBlocks.setNum(parameter.getCdsLengthGradientDivision());
 			break;
-		case 69: // GC-content gradient
+		case 68: // GC-content gradient
 			propertySelector.setSelectedIndex(1);
 			colorBlocks.setNum(parameter.getCdsGcGradientDivision());
 			break;

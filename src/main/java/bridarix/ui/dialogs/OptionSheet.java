@@ -61,7 +61,7 @@ public class OptionSheet extends JDialog implements ActionListener {
 		add(tabbedPane, "90%");
 		add(lowerPanel, "10%");
 		setLocation(100, 100);
-		setSize(400, 400);
+		setSize(400, 450);
 	}
 	
 	private void changed() {

@@ -53,6 +53,7 @@ public class PieDialog extends JOptionPane {
 		selector.setPreferredSize(SizeControl.comboBoxSize);
 		cbColor = new JComboBox(Palette.getColors());	
 		cbColor.setRenderer(new ColorComboRenderer());
+		cbColor.setSelectedItem(region.getColor());
 
 		txtBegin.setPreferredSize(SizeControl.editSize2);
 		txtEnd.setPreferredSize(SizeControl.editSize2);
@@ -92,6 +93,7 @@ public class PieDialog extends JOptionPane {
 	 */
 	public Region getRegion() {
 		region.checkAndSet();
+		region.setColor((Color) cbColor.getSelectedItem());
 		return region;
 	}
 

@@ -47,6 +47,8 @@ class PreferenceOptionPane extends JPanel {
 
 	private JTextField txtPath;
 
+	private JTextField txtSite;
+
 	private JButton btnBrowse;
 
 	private IpField ipField;
@@ -83,6 +85,7 @@ class PreferenceOptionPane extends JPanel {
 		// number, so the pane cannot be built from such a value.
 		ipPort = new JIntEdit(Integer.parseInt(p.getProxyHostPort()));
 		txtPath = new JTextField(p.getTemporaryFilesPath());
+		txtSite = new JTextField(p.getGenomeSiteAddress());
 		btnBrowse = new JButton("Browse");
 		btnBrowse.addActionListener(new BrowseAction(txtPath, true));
 
@@ -99,13 +102,14 @@ class PreferenceOptionPane extends JPanel {
 		ipField.setPreferredSize(new Dimension(120, 20));
 		ipPort.setPreferredSize(new Dimension(20, 20));
 		txtPath.setPreferredSize(SizeControl.txtFieldSize2);
+		txtSite.setPreferredSize(SizeControl.txtFieldSize2);
 
 		pA.add(new JLabel("Temporary Files"));
 		pB.add(txtPath);
 		pB.add(btnBrowse);
 
 		JComponent[] ca = new JComponent[] { autoLoad, autoSave, antiAlias,
-				btnNoProxy, btnManualProxy, pA, pB };
+				btnNoProxy, btnManualProxy, pA, pB, new JLabel("Genome Site"), txtSite };
 
 		for (JComponent c : ca) {
 			p1.add(c);
@@ -124,10 +128,12 @@ class PreferenceOptionPane extends JPanel {
 	}
 
 	/**
-	 * Stores the chosen proxy settings and the temporary files path in the parameter object.
+	 * Stores the chosen proxy settings, the temporary files path and the genome site in the
+	 * parameter object.
 	 */
 	public void setProxy() {
 		parameter.setTemporaryFilesPath(txtPath.getText());
+		parameter.setGenomeSiteAddress(txtSite.getText());
 		parameter.setUseProxy(btnManualProxy.isSelected());
 		parameter.setProxyHostAddress(ipField.getText());
 		// Address and port are stored even when direct connection is chosen. The port goes back as

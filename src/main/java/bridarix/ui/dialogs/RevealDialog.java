@@ -13,6 +13,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
+import bridarix.control.PaletteAction;
 import bridarix.graphics.Palette;
 import bridarix.util.swing.ColorComboRenderer;
 
@@ -80,6 +81,11 @@ public class RevealDialog extends JOptionPane {
 		cbManyCDS.setSelectedItem(pal.cluster_cds);
 		cbManyRNA.setSelectedItem(pal.cluster_rna);
 		cbLowGene.setSelectedItem(pal.low_gene);
+		cbGC.addActionListener(new PaletteAction(pal, (byte) 52));
+		cbCDS.addActionListener(new PaletteAction(pal, (byte) 53));
+		cbManyCDS.addActionListener(new PaletteAction(pal, (byte) 54));
+		cbManyRNA.addActionListener(new PaletteAction(pal, (byte) 55));
+		cbLowGene.addActionListener(new PaletteAction(pal, (byte) 56));
 
 		btn99 = new JRadioButton("99%", ci == 1);
 		btn95 = new JRadioButton("95%", ci == 2);

@@ -1,0 +1,218 @@
+package bridarix.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import com.nexes.wizard.Wizard;
+
+import bridarix.Document;
+import bridarix.control.Controller;
+import bridarix.genome.Cds;
+import bridarix.genome.Genome;
+import bridarix.genome.Region;
+import bridarix.ui.View;
+import bridarix.ui.dialogs.AppendBlastWizard;
+import bridarix.ui.dialogs.AppendCdsWizard;
+import bridarix.ui.dialogs.AppendRegionWizard;
+import bridarix.util.swing.JTNumEdit;
+
+/**
+ * The Append menu's files read into two genomes: TST001 and SEC001, which holds copies of
+ * TST_0001 (SEC_0001), TST_0002 turned round (SEC_0002) and TST_0004 (SEC_0003). The wizards are
+ * filled in as a user would; each OK leads to the Controller method the menu item calls.
+ */
+public class AppendTest {
+
+	private Document doc = new Document();
+	private Controller ctrl = new Controller(doc);
+	private Genome first, second;
+
+	@Before
+	public void openTwoGenomes() throws Exception {
+		doc.openFiles(new String[] { path("tst001.gb"), path("append/second.gb") }, new String[] { "gb", "gb" }, null);
+		first = doc.getGenomeById(0);
+		second = doc.getGenomeById(1);
+	}
+
+	@Test
+	public void cdsListReplacesTheGenesThenItsColourFileColoursThem() throws Exception {
+		AppendCdsWizard wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
+		button(wizard, "Specify additional color file").setSelected(true);
+		field(wizard, JTextField.class, 1).setText(path("append/color.txt"));
+		ctrl.appendCds(wizard).join();
+		// the last line, TST_0006, lacks its COG column and is skipped
+		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004]", tags(first));
+		assertEquals(2, cds(first, "TST_0002").getCog()); // K
+		assertEquals(Color.RED, cds(first, "TST_0001").getColor());
+		assertEquals(4, doc.getParameter().getCdsColor());
+	}
+
+	@Test
+	public void cdsListWithoutCogColumnReadsEveryLine() throws Exception {
+		AppendCdsWizard wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
+		button(wizard, "Has COG").setSelected(false);
+		ctrl.appendCds(wizard).join();
+		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004, TST_0006]", tags(first));
+		assertEquals(0, cds(first, "TST_0002").getCog());
+	}
+
+	@Test
+	public void regionListFillsTheRegionRingInTheChosenSettings() throws Exception {
+		AppendRegionWizard wizard = new AppendRegionWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/region.txt"));
+		button(wizard, "By order").setSelected(true);
+		field(wizard, JTNumEdit.class, 0).setText("55");
+		ctrl.appendRegion(wizard).join();
+		assertEquals("[1:50..300+, 2:700..1000-, 3:1300..1600+]", regions(first));
+		assertEquals(3, doc.getParameter().getRegionColor());
+		assertEquals(55, doc.getParameter().getRegionRadius(), 0);
+	}
+
+	@Test
+	public void cogGoAndColourListsClassifyTheCdsInTheModeThatShowsThem() throws Exception {
+		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog.txt"), 1, (byte) 2).join();
+		assertEquals(12, cds(second, "SEC_0003").getCog()); // E
+		assertEquals(2, doc.getParameter().getCdsColor());
+		ctrl.appendCdsClasses(TabbedTextFile.GO_FILE, path("append/go.txt"), 1, (byte) 63).join();
+		assertEquals(2, cds(second, "SEC_0002").getGo()); // cellular component
+		assertEquals(63, doc.getParameter().getCdsColor());
+		ctrl.appendCdsClasses(TabbedTextFile.COLOR_FILE, path("append/color.txt"), 0, (byte) 4).join();
+		assertEquals(Color.BLUE, cds(first, "TST_0004").getColor());
+		assertEquals(4, doc.getParameter().getCdsColor());
+	}
+
+	@Test
+	public void blastPairsHangInTheTreeAndAClickedPairIsLinked() throws Exception {
+		View view = newView();
+		AppendBlastWizard wizard = new AppendBlastWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/blast.txt"));
+		button(wizard, "Show all BLAST links immediately").setSelected(true);
+		ctrl.appendBlast(wizard).join();
+		// TST_0004's weaker hit on SEC_0001 is dropped
+		assertEquals("[SEC_0003]", orthologs("TST_0004"));
+		assertTrue(doc.getParameter().isBlastLinksVisible());
+		SwingUtilities.invokeAndWait(() -> {});
+		DefaultMutableTreeNode pairs = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) view.getTree().getModel()
+				.getRoot()).getLastChild();
+		assertEquals("Orthologous Pairs", pairs.toString());
+		DefaultMutableTreeNode pair = pairs.getFirstLeaf();
+		assertEquals("TST_0001 - SEC_0001", pair.toString());
+		assertEquals(4, pair.getParent().getChildCount());
+		SwingUtilities.invokeAndWait(() -> view.getTree().setSelectionPath(new TreePath(pair.getPath())));
+		assertEquals(1, doc.getLinkedLines().size());
+	}
+
+	@Test
+	public void comparisonsWithOneGenomeAreRefusedWithAMessage() throws Exception {
+		doc = new Document();
+		ctrl = new Controller(doc);
+		View view = newView();
+		doc.openFiles(new String[] { path("tst001.gb") }, new String[] { "gb" }, null);
+		SwingUtilities.invokeLater(() -> view.getMenu().getCmdAppendMummer().doClick());
+		JOptionPane pane = null;
+		for (int i = 0; pane == null; i++) {
+			assertTrue("no message", i < 200);
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				for (Component c : all(w))
+					if (c instanceof JOptionPane && c.isShowing())
+						pane = (JOptionPane) c;
+		}
+		assertTrue(String.valueOf(pane.getMessage()).contains("two genomes"));
+		JOptionPane shown = pane;
+		SwingUtilities.invokeAndWait(() -> shown.setValue(JOptionPane.OK_OPTION));
+	}
+
+	@Test
+	public void mummerCoordsMarkTheBlocksOfReferenceAndQuery() throws Exception {
+		ctrl.appendMummer(path("append/mummer.coords"), 1, 0).join();
+		assertEquals("[1:101..400+, 2:101..751+, 3:1001..1151+, 4:1600..1900+, 5:1601..1900+]", regions(first));
+		assertEquals("[0:201..500+, 1:600..1300-, 2:351..501+, 3:201..501-, 4:1001..1300+]", regions(second));
+		assertEquals(1, doc.getHomologsHistory().size());
+	}
+
+	@Test
+	public void mauveBackboneSkipsItsHeaderAndTheBlocksAGenomeLacks() throws Exception {
+		ctrl.appendMauve(path("append/mauve.backbone"), ctrl.getGenomeNames()).join();
+		assertEquals("[0:101..400+, 2:451..750+, 4:1601..1900+]", regions(first));
+		assertEquals("[1:201..500+, 3:601..900-, 5:1001..1300+, 6:1351..1450+]", regions(second));
+		assertEquals(4, doc.getHomologsHistory().size());
+	}
+
+	private View newView() throws Exception {
+		View[] view = new View[1];
+		SwingUtilities.invokeAndWait(() -> view[0] = new View(doc, ctrl));
+		return view[0];
+	}
+
+	private static String path(String name) throws Exception {
+		return new File(AppendTest.class.getResource("/bridarix/" + name).toURI()).getPath();
+	}
+
+	private static Cds cds(Genome genome, String locusTag) {
+		return (Cds) genome.find(locusTag, Genome.LOCUS_TAG_KEY);
+	}
+
+	private static String tags(Genome genome) {
+		List<String> tags = new ArrayList<String>();
+		for (Cds c : genome.getCds())
+			tags.add(c.getLocusTag());
+		return tags.toString();
+	}
+
+	private static String regions(Genome genome) {
+		List<String> list = new ArrayList<String>();
+		for (Region r : genome.getRegion())
+			list.add(r.getId() + ":" + r.getBegin() + ".." + r.getEnd() + (r.getStrand() ? "+" : "-"));
+		return list.toString();
+	}
+
+	private String orthologs(String locusTag) {
+		List<String> tags = new ArrayList<String>();
+		for (Cds c : cds(first, locusTag).getOrthologs(1))
+			tags.add(c.getLocusTag());
+		return tags.toString();
+	}
+
+	/**
+	 * The n-th text field of exactly this class on the wizard's pages, in the order they were added.
+	 */
+	private static JTextField field(Wizard wizard, Class<?> type, int n) {
+		return (JTextField) all(wizard.getDialog()).stream().filter(c -> c.getClass() == type).skip(n).findFirst().get();
+	}
+
+	private static AbstractButton button(Wizard wizard, String text) {
+		return (AbstractButton) all(wizard.getDialog()).stream()
+				.filter(c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())).findFirst().get();
+	}
+
+	private static List<Component> all(Container container) {
+		List<Component> list = new ArrayList<Component>();
+		for (Component c : container.getComponents()) {
+			list.add(c);
+			if (c instanceof Container)
+				list.addAll(all((Container) c));
+		}
+		return list;
+	}
+}

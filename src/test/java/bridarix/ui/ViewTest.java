@@ -1,0 +1,375 @@
+package bridarix.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
+import org.jfree.chart.ChartPanel;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import bridarix.Document;
+import bridarix.Main;
+import bridarix.control.Controller;
+import bridarix.genome.Cds;
+import bridarix.genome.Rna;
+import bridarix.ui.dialogs.GeneClassificationOptionSheet;
+import bridarix.ui.dialogs.OptionSheet;
+import bridarix.util.swing.RecentMenuItem;
+
+/**
+ * The main window's jobs, run through its menus, toolbar and tree on the made-up genomes TST001
+ * (GenBank) and TST002 (FASTA), opened in that order before each test.
+ */
+public class ViewTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private String home = System.getProperty("user.home");
+	private Document doc = new Document();
+	private Controller ctrl = new Controller(doc);
+	private View view;
+	private DefaultMutableTreeNode root;
+
+	private static String path(String name) throws Exception {
+		return new File(ViewTest.class.getResource("/bridarix/" + name).toURI()).getPath();
+	}
+
+	@Before
+	public void openTwoGenomes() throws Exception {
+		System.setProperty("user.home", folder.getRoot().getPath());
+		SwingUtilities.invokeAndWait(() -> {
+			view = new View(doc, ctrl);
+			view.setVisible(true);
+		});
+		ctrl.openFiles(new String[] { path("tst001.gb"), path("tst002.fasta") }, new String[] { "gb", "fasta" }, true)
+				.join();
+		SwingUtilities.invokeAndWait(() -> {});
+		root = (DefaultMutableTreeNode) view.getTree().getModel().getRoot();
+	}
+
+	@After
+	public void closeWindows() throws Exception {
+		System.setProperty("user.home", home);
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows())
+				w.dispose();
+		});
+	}
+
+	private static CountDownLatch click(AbstractButton item) {
+		CountDownLatch done = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			item.doClick();
+			done.countDown();
+		});
+		return done;
+	}
+
+	private static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			assertTrue("timed out", i < 200);
+			Thread.sleep(50);
+		}
+	}
+
+	/**
+	 * The components of the type in the container, or in every showing window when it is null.
+	 */
+	private static <T> ArrayList<T> all(Container container, Class<T> type) {
+		ArrayList<T> found = new ArrayList<T>();
+		for (Component c : container == null ? Window.getWindows() : container.getComponents()) {
+			if (container != null || c.isShowing()) {
+				if (type.isInstance(c))
+					found.add(type.cast(c));
+				if (c instanceof Container)
+					found.addAll(all((Container) c, type));
+			}
+		}
+		return found;
+	}
+
+	private static AbstractButton button(Container container, String text) {
+		for (AbstractButton b : all(container, AbstractButton.class))
+			if (text.equals(b.getText()))
+				return b;
+		throw new AssertionError(text);
+	}
+
+	/**
+	 * Clicks the button whose command ends with the "Settings saved" message and confirms it.
+	 */
+	private static void clickAndConfirm(AbstractButton b) throws Exception {
+		CountDownLatch done = click(b);
+		await(() -> !all(null, JOptionPane.class).isEmpty());
+		SwingUtilities.invokeAndWait(() -> button(all(null, JOptionPane.class).get(0), "OK").doClick());
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+	}
+
+	/**
+	 * Clicks the menu item and chooses the file in the chooser it opens.
+	 */
+	private static void choose(AbstractButton item, File file) throws Exception {
+		CountDownLatch done = click(item);
+		await(() -> !all(null, JFileChooser.class).isEmpty());
+		SwingUtilities.invokeAndWait(() -> {
+			JFileChooser chooser = all(null, JFileChooser.class).get(0);
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+		});
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+	}
+
+	private static int[] picture(GenomeCanvas canvas) throws Exception {
+		int[][] pixels = new int[1][];
+		SwingUtilities.invokeAndWait(() -> {
+			int w = canvas.getWidth(), h = canvas.getHeight();
+			BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+			canvas.paint(image.getGraphics());
+			pixels[0] = image.getRGB(0, 0, w, h, null, 0, w);
+		});
+		return pixels[0];
+	}
+
+	private int[] picture() throws Exception {
+		return picture(view.getCanvas());
+	}
+
+	private static boolean blank(int[] pixels) {
+		for (int p : pixels)
+			if ((p & 0xffffff) != 0)
+				return false;
+		return true;
+	}
+
+	private void select(TreeNode... nodes) throws Exception {
+		TreePath[] paths = new TreePath[nodes.length];
+		for (int i = 0; i < nodes.length; i++)
+			paths[i] = new TreePath(((DefaultMutableTreeNode) nodes[i]).getPath());
+		SwingUtilities.invokeAndWait(() -> view.getTree().setSelectionPaths(paths));
+	}
+
+	private String caption(TreeNode node) {
+		return ((JLabel) view.getTree().getCellRenderer().getTreeCellRendererComponent(view.getTree(), node, false,
+				false, true, 0, false)).getText();
+	}
+
+	/**
+	 * The texts of the two panes of the sequence or alignment tab.
+	 */
+	private static String[] texts(Container tab) throws BadLocationException {
+		ArrayList<JTextComponent> panes = all(tab, JTextComponent.class);
+		String[] texts = new String[panes.size()];
+		for (int i = 0; i < texts.length; i++)
+			texts[i] = panes.get(i).getDocument().getText(0, panes.get(i).getDocument().getLength()).trim();
+		return texts;
+	}
+
+	@Test
+	public void genomesOpenInOrderIntoTheTreeAndOntoTheCanvas() throws Exception {
+		assertEquals(2, root.getChildCount());
+		assertTrue(root.getChildAt(0).toString().startsWith("Genome 1: TST001"));
+		assertTrue(root.getChildAt(1).toString().startsWith("Genome 2: TST002"));
+		assertEquals("TST_0001", caption(root.getChildAt(0).getChildAt(1).getChildAt(0)));
+		assertTrue(view.getMenu().getCmdExportImage().isEnabled());
+		assertFalse(blank(picture()));
+
+		choose(view.getMenu().getCmdAppendGenome(), new File(path("tst001.gb")));
+		await(() -> root.getChildCount() == 3);
+		assertTrue(root.getChildAt(2).toString().startsWith("Genome 3: TST001"));
+
+		choose(view.getMenu().getCmdOpenFile(), new File(path("tst002.fasta")));
+		await(() -> root.getChildCount() == 1 && root.getChildAt(0).toString().startsWith("Genome 1: TST002"));
+
+		RecentMenuItem recent = null;
+		for (Component item : view.getMenu().getRecentMenu().getMenuComponents())
+			if (((RecentMenuItem) item).getFile().equals(path("tst001.gb")))
+				recent = (RecentMenuItem) item;
+		click(recent);
+		await(() -> root.getChildCount() == 1 && root.getChildAt(0).toString().startsWith("Genome 1: TST001"));
+	}
+
+	@Test
+	public void treeClicksFillTheTabsAndNewEmptiesEverything() throws Exception {
+		Container seqTab = all(view.getContentPane(), SeqTab.class).get(0);
+		Container alignmentTab = all(view.getContentPane(), AlignmentTab.class).get(0);
+		TreeNode genome = root.getChildAt(0), statistic = genome.getChildAt(0), cds = genome.getChildAt(1);
+		select(genome);
+		assertEquals(0, doc.getId());
+		String[] summaries = { "Name:", "Translation, ribosomal", "16S ribosomal RNA", "AUG(M)" };
+		for (int i = 0; i < 4; i++) {
+			select(statistic.getChildAt(i));
+			assertTrue(texts(seqTab)[0], texts(seqTab)[0].contains(summaries[i]));
+		}
+		select(cds.getChildAt(0));
+		assertTrue(texts(seqTab)[0].toUpperCase().contains("ATGGCTAAAG"));
+		assertTrue(texts(seqTab)[1].contains("TST_0001"));
+		Cds first = doc.getGenomeById(0).getCds().get(0);
+		assertTrue(first.isMarked());
+		select(genome.getChildAt(2).getChildAt(0));
+		Rna rna = doc.getGenomeById(0).getRna().get(0);
+		assertTrue(texts(seqTab)[1].contains("TST_t01"));
+		assertTrue(rna.isMarked() && !first.isMarked());
+
+		select(cds.getChildAt(0), cds.getChildAt(2));
+		String[] alignment = texts(alignmentTab);
+		assertTrue(alignment[0], alignment[0].contains("TST_0001") && alignment[0].contains("TST_0003"));
+		assertTrue(alignment[1], alignment[1].contains("Identity"));
+		assertEquals(1, all(view.getChartTab(), ChartPanel.class).size());
+		assertFalse(view.getLocalTab().arrows.isEmpty());
+
+		assertTrue(click(view.getMenu().getCmdFileNew()).await(10, TimeUnit.SECONDS));
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals(0, root.getChildCount());
+		assertTrue(blank(picture()));
+		assertArrayEquals(new String[] { "", "" }, texts(seqTab));
+		assertArrayEquals(new String[] { "", "" }, texts(alignmentTab));
+		assertTrue(all(view.getChartTab(), ChartPanel.class).isEmpty());
+		assertTrue(view.getLocalTab().arrows.isEmpty());
+		assertFalse(view.getMenu().getCmdExportImage().isEnabled());
+	}
+
+	@Test
+	public void exportImageWritesTheCanvasAsAJpeg() throws Exception {
+		choose(view.getMenu().getCmdExportImage(), new File(folder.getRoot(), "map"));
+		BufferedImage image = ImageIO.read(new File(folder.getRoot(), "map.jpg"));
+		assertEquals(view.getCanvas().getWidth(), image.getWidth());
+		assertEquals(view.getCanvas().getHeight(), image.getHeight());
+		assertFalse(blank(image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth())));
+	}
+
+	@Test
+	public void rotateTurnsTheSelectedGenomeAloneOrElseTheWholeView() throws Exception {
+		int[] start = picture();
+		select(root.getChildAt(1));
+		for (int i = 0; i < 3; i++)
+			assertTrue(click(view.getMenu().getCmdRotateRight()).await(10, TimeUnit.SECONDS));
+		assertEquals(0.03, doc.getGenomeById(1).getAbsoluteAngle(), 1e-6);
+		assertEquals(0, doc.getGenomeById(0).getAbsoluteAngle(), 0);
+		int[] turned = picture();
+		assertFalse(Arrays.equals(start, turned));
+
+		select(root);
+		assertEquals(-1, doc.getId());
+		for (AbstractButton item : new AbstractButton[] { view.getMenu().getCmdRotateLeft(),
+				view.getMenu().getCmdRotateUp(), view.getMenu().getCmdZoomIn() }) {
+			int[] before = picture();
+			assertTrue(click(item).await(10, TimeUnit.SECONDS));
+			assertFalse(item.getText(), Arrays.equals(before, picture()));
+		}
+		assertEquals(0.03, doc.getGenomeById(1).getAbsoluteAngle(), 1e-6);
+
+		// A turn near the end of a short genome moves the chart window back inside the sequence.
+		select(root.getChildAt(0));
+		ChartTab.length = 20000;
+		assertTrue(click(view.getMenu().getCmdRotateLeft()).await(10, TimeUnit.SECONDS));
+		assertEquals(1000, view.getLocalTab().getBegin());
+		assertEquals(0, ChartTab.begin);
+		assertEquals(1, all(view.getChartTab(), ChartPanel.class).size());
+	}
+
+	@Test
+	public void handToolDragsTheMapAndFlatViewFlipsIt() throws Exception {
+		GenomeCanvas canvas = view.getCanvas();
+		int[] start = picture();
+		button(view.getContentPane(), "Hand Tool").doClick();
+		int[][] drags = { { 100, 100, 130, 110 }, { 50, 50, 50, 50 } };
+		int[][] pictures = new int[2][];
+		for (int i = 0; i < 2; i++) {
+			int[] d = drags[i];
+			SwingUtilities.invokeAndWait(() -> {
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK,
+						d[0], d[1], 1, false, MouseEvent.BUTTON1));
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK,
+						d[2], d[3], 0, false, MouseEvent.BUTTON1));
+			});
+			pictures[i] = picture();
+		}
+		assertFalse(Arrays.equals(start, pictures[0]));
+		assertArrayEquals("a new drag goes on from where the last one left the map", pictures[0], pictures[1]);
+
+		AbstractButton flat = button(view.getContentPane(), "Flat View");
+		SwingUtilities.invokeAndWait(() -> flat.doClick());
+		assertFalse(Arrays.equals(pictures[1], picture()));
+		SwingUtilities.invokeAndWait(() -> flat.doClick());
+		assertArrayEquals(pictures[1], picture());
+	}
+
+	@Test
+	public void optionsSaveIntoTheDocumentRedrawAndComeBackAfterARestart() throws Exception {
+		int[] before = picture();
+		assertTrue(click(view.getMenu().getCmdOptions()).await(10, TimeUnit.SECONDS));
+		OptionSheet sheet = all(null, OptionSheet.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			button(sheet, "Hide").doClick();
+			button(sheet, "Auto load settings").doClick();
+			button(sheet, "Auto save settings").doClick();
+		});
+		clickAndConfirm(button(sheet, "OK"));
+		assertFalse(doc.getParameter().isSkewVisible());
+		assertFalse(Arrays.equals(before, picture()));
+		assertTrue(new File(folder.getRoot(), ".bridarix-settings").exists());
+
+		Main.main(new String[0]);
+		await(() -> all(null, View.class).size() == 2);
+		View started = all(null, View.class).get(all(null, View.class).get(0) == view ? 1 : 0);
+		Document loaded = started.getCanvas().doc;
+		assertFalse(loaded.getParameter().isSkewVisible());
+		assertTrue(loaded.getParameter().isAutoLoadSettings() && loaded.getParameter().isAutoSaveSettings());
+		assertEquals(0, loaded.getNumOfGenomes());
+		assertTrue(started.getMenu().getCmdOpenFile().isEnabled() && started.getMenu().getCmdAppendGenome().isEnabled());
+		assertFalse(started.getMenu().getCmdExportImage().isEnabled() || started.getMenu().getCmdRotateLeft().isEnabled()
+				|| started.getMenu().getCmdAppendCds().isEnabled());
+		assertNull(loaded.getCurrentGenome());
+	}
+
+	@Test
+	public void cdsClassificationSavesThePaletteAndRedraws() throws Exception {
+		doc.getParameter().setCdsColor((byte) 64);
+		doc.updateAllViews();
+		int[] before = picture();
+		assertTrue(click(view.getMenu().getCmdGeneClassificationOptions()).await(10, TimeUnit.SECONDS));
+		GeneClassificationOptionSheet sheet = all(null, GeneClassificationOptionSheet.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			for (JComboBox box : all(sheet, JComboBox.class))
+				if (doc.getPalette().cds_length_gradient_start_color.equals(box.getSelectedItem()))
+					box.setSelectedItem(Color.GREEN);
+		});
+		clickAndConfirm(button(sheet, "OK"));
+		assertEquals(Color.GREEN, doc.getPalette().cds_length_gradient_start_color);
+		assertFalse(Arrays.equals(before, picture()));
+	}
+}
