@@ -70,6 +70,7 @@ public class View extends JFrame implements Observer, TreeSelectionListener
   private HashMap<Object, Object> items = new HashMap<Object, Object>();
   private ArrayList<Object> shown = new ArrayList<Object>();
   private Region marked;
+  private Genome current;
   private Point pressed, moved = new Point();
 
   public View( Document doc, final Controller ctrl )
@@ -177,11 +178,20 @@ public class View extends JFrame implements Observer, TreeSelectionListener
   }
 
   /**
-   * Rebuilds the navigation tree when the genomes, their features or the
-   * comparisons changed.
+   * Moves the local and chart tabs to a new current genome; rebuilds the
+   * navigation tree when the genomes, their features or the comparisons changed.
    */
   public void update( Observable o, Object arg )
   {
+    if ( doc.getCurrentGenome() != current )
+    {
+      current = doc.getCurrentGenome();
+      if ( current != null )
+      {
+        localTab.move( doc );
+        chartTab.move( doc );
+      }
+    }
     ArrayList<Object> now = new ArrayList<Object>();
     for ( Genome g : doc.getGenomes() )
     {

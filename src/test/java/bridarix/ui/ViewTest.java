@@ -299,6 +299,8 @@ public class ViewTest {
 		assertEquals(1000, view.getLocalTab().getBegin());
 		assertEquals(0, ChartTab.begin);
 		assertEquals(1, all(view.getChartTab(), ChartPanel.class).size());
+		select(root.getChildAt(1));
+		assertEquals("the tabs follow the new current genome", 0, view.getLocalTab().getBegin());
 	}
 
 	@Test
