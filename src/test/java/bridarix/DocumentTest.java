@@ -1,5 +1,6 @@
 package bridarix;
 
+import static bridarix.TestData.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -46,23 +47,10 @@ public class DocumentTest {
 		System.setProperty("user.home", home);
 	}
 
-	private static String path(String name) throws Exception {
-		return new File(DocumentTest.class.getResource("/bridarix/" + name).toURI()).getPath();
-	}
-
-	private static Document open(String[] names, String[] types) throws Exception {
-		Document doc = new Document();
-		String[] paths = new String[names.length];
-		for (int i = 0; i < names.length; i++)
-			paths[i] = path(names[i]);
-		doc.openFiles(paths, types, null);
-		return doc;
-	}
-
 	@Test
 	public void openFilesReadsEachFileInOrderAndGoesOnAfterAFasta() throws Exception {
-		Document doc = open(new String[] { "tst001.gb", "tst002.fasta", "tst001.embl" },
-				new String[] { "GB", ".fasta", "embl" });
+		Document doc = open(new Document(), new String[] { "tst001.gb", "tst002.fasta", "tst001.embl" }, "GB", ".fasta",
+				"embl");
 		assertEquals(3, doc.getNumOfGenomes());
 		assertEquals("TST001", doc.getGenomeById(0).getName());
 		assertEquals("TST002 made-up genome", doc.getGenomeById(1).getName());
@@ -85,7 +73,7 @@ public class DocumentTest {
 
 	@Test
 	public void emblGivesTheSameFeaturesAsGenbank() throws Exception {
-		Document doc = open(new String[] { "tst001.gb", "tst001.embl" }, new String[] { "gbk", "txt" });
+		Document doc = open(new Document(), new String[] { "tst001.gb", "tst001.embl" }, "gbk", "txt");
 		Genome gb = doc.getGenomeById(0), embl = doc.getGenomeById(1);
 		assertEquals(gb.getNumOfCds(), embl.getNumOfCds());
 		for (int i = 0; i < gb.getNumOfCds(); i++) {
@@ -105,7 +93,7 @@ public class DocumentTest {
 
 	@Test
 	public void everyCdsHasOneOrthologSlotPerGenome() throws Exception {
-		Document doc = open(new String[] { "tst001.gb", "tst001.embl" }, new String[] { "gb", "embl" });
+		Document doc = open(new Document(), new String[] { "tst001.gb", "tst001.embl" }, "gb", "embl");
 		for (Genome g : doc.getGenomes())
 			for (Cds c : g.getCds())
 				assertTrue(c.getOrthologs(1).isEmpty());
@@ -116,7 +104,7 @@ public class DocumentTest {
 
 	@Test
 	public void selectingAGenomeMakesItCurrentAndDeselectingKeepsIt() throws Exception {
-		Document doc = open(new String[] { "tst001.gb", "tst002.fasta" }, new String[] { "gb", "fas" });
+		Document doc = open(new Document(), new String[] { "tst001.gb", "tst002.fasta" }, "gb", "fas");
 		doc.setId(0);
 		assertSame(doc.getGenomeById(0), doc.getCurrentGenome());
 		doc.setId(-1);
@@ -126,7 +114,7 @@ public class DocumentTest {
 
 	@Test
 	public void clearStartsANewSession() throws Exception {
-		Document doc = open(new String[] { "tst002.fasta" }, new String[] { "fasta" });
+		Document doc = open(new Document(), new String[] { "tst002.fasta" }, "fasta");
 		doc.setId(0);
 		doc.setCurrentNode("node");
 		doc.setOrthologsHistory(new Pair<String, String>("a", "b"));

@@ -1,6 +1,7 @@
 package bridarix.control;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -143,21 +144,19 @@ public class Controller implements ActionListener
   {
     if ( isNewSession ) newSession();
     view.getMenu().addToRecentMenu( paths, types, this );
-    Thread thread = new Thread( new Runnable()
+    return start( new Runnable()
     {
       public void run()
       {
         doc.openFiles( paths, types, null );
       }
     } );
-    thread.start();
-    return thread;
   }
 
   /**
    * The chooser of genome files, with the filters of the sequence dialog.
    */
-  public static MyFileChooser newGenomeChooser()
+  private static MyFileChooser newGenomeChooser()
   {
     MyFileChooser chooser = new MyFileChooser( "Choose a genome file" );
     chooser.addChoosableFileFilter( new MyFileFilter( new String[] { "gb", "gbk" }, "GenBank Flat Files" ) );
@@ -168,13 +167,23 @@ public class Controller implements ActionListener
 
   private void exportImage()
   {
+    File file = chooseImageFile( view );
+    if ( file != null ) exportImage( file );
+  }
+
+  /**
+   * Asks for the JPEG file to write.
+   * @return the file, .jpg added when its name has no such extension, or null when cancelled.
+   */
+  public static File chooseImageFile( Component parent )
+  {
     MyFileChooser chooser = new MyFileChooser( "Export image" );
     chooser.setFileFilter( new MyFileFilter( new String[] { "jpg", "jpeg" }, "JPEG Images" ) );
-    if ( chooser.showSaveDialog( view ) != JFileChooser.APPROVE_OPTION ) return;
+    if ( chooser.showSaveDialog( parent ) != JFileChooser.APPROVE_OPTION ) return null;
     File file = chooser.getSelectedFile();
-    if ( chooser.getExtension() == null || !chooser.getExtension().startsWith( "jp" ) )
+    if ( !chooser.getExtension().startsWith( "jp" ) )
       file = new File( file.getPath() + ".jpg" );
-    exportImage( file );
+    return file;
   }
 
   public void exportImage( File file )

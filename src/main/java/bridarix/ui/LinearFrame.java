@@ -10,15 +10,13 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import bridarix.Document;
-import bridarix.control.MyFileChooser;
-import bridarix.control.MyFileFilter;
+import bridarix.control.Controller;
 import bridarix.control.SizeControl;
 
 /**
@@ -74,12 +72,8 @@ public class LinearFrame extends JFrame implements ActionListener
 
   private void exportImage()
   {
-    MyFileChooser chooser = new MyFileChooser("Export image");
-    chooser.setFileFilter(new MyFileFilter(new String[] { "jpg", "jpeg" }, "JPEG Images"));
-    if (chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) return;
-    File file = chooser.getSelectedFile();
-    if (!chooser.getExtension().startsWith("jp"))
-      file = new File(file.getPath() + ".jpg");
+    File file = Controller.chooseImageFile(this);
+    if (file == null) return;
     BufferedImage image = new BufferedImage(canvas.getImageWidth(), canvas.getImageHeight(),
         BufferedImage.TYPE_INT_RGB);
     canvas.paint(image.getGraphics());

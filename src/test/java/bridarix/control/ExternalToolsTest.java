@@ -1,16 +1,18 @@
 package bridarix.control;
 
-import static bridarix.control.BrowseTest.answer;
-import static bridarix.control.BrowseTest.await;
+import static bridarix.TestData.cds;
+import static bridarix.TestData.open;
+import static bridarix.TestData.tags;
+import static bridarix.ui.Gui.answer;
+import static bridarix.ui.Gui.await;
+import static bridarix.ui.Gui.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -18,9 +20,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import bridarix.Document;
-import bridarix.genome.Cds;
 import bridarix.genome.Genome;
 import bridarix.genome.Region;
+import bridarix.ui.Gui;
 import bridarix.ui.View;
 
 /**
@@ -39,17 +41,15 @@ public class ExternalToolsTest {
 
 	@Before
 	public void openTwoGenomes() throws Exception {
-		view = BrowseTest.newView(doc, ctrl);
+		view = Gui.newView(doc, ctrl);
 		doc.getParameter().setTemporaryFilesPath(tmp.getRoot().getPath());
-		doc.openFiles(new String[] { resource("tst001.gb"), resource("append/second.gb") },
-				new String[] { "gb", "gb" }, null);
+		open(doc, new String[] { "tst001.gb", "append/second.gb" }, "gb", "gb");
 		genomes = new Genome[] { doc.getGenomeById(0), doc.getGenomeById(1) };
 	}
 
 	@Test
 	public void blastFindsTheSharedGenesAsOrthologs() throws Exception {
-		SwingUtilities.invokeLater(() -> view.getMenu().getCmdExternalBlastProgram().doClick());
-		answer(JOptionPane.OK_OPTION);
+		run(view.getMenu().getCmdExternalBlastProgram(), () -> answer(JOptionPane.OK_OPTION));
 		await(() -> doc.getOrthologsHistory().size() == 1);
 		assertEquals("[SEC_0001, SEC_0003]", orthologs("TST_0001"));
 		assertEquals("[SEC_0002]", orthologs("TST_0002"));
@@ -74,14 +74,8 @@ public class ExternalToolsTest {
 	}
 
 	private String orthologs(String locusTag) {
-		ArrayList<String> tags = new ArrayList<String>();
-		for (Cds c : ((Cds) genomes[0].find(locusTag, Genome.LOCUS_TAG_KEY)).getOrthologs(1))
-			tags.add(c.getLocusTag());
+		ArrayList<String> tags = tags(cds(genomes[0], locusTag).getOrthologs(1));
 		Collections.sort(tags);
 		return tags.toString();
-	}
-
-	private String resource(String name) throws Exception {
-		return new File(getClass().getResource("/bridarix/" + name).toURI()).getPath();
 	}
 }

@@ -1,5 +1,7 @@
 package bridarix.genome;
 
+import static bridarix.TestData.cds;
+import static bridarix.TestData.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import bridarix.Document;
+import bridarix.TestData;
 import bridarix.io.ColumnNo;
 import bridarix.io.Sequence;
 import bridarix.io.TabbedTextFile;
@@ -30,21 +33,8 @@ public class GenomeTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	static String resource(String name) throws Exception {
-		return new File(GenomeTest.class.getResource("/bridarix/" + name).toURI()).getPath();
-	}
-
 	private static Document open() throws Exception {
-		Document doc = new Document();
-		doc.openFiles(new String[] { resource("tst001.gb") }, new String[] { "gb" }, null);
-		return doc;
-	}
-
-	private static ArrayList<String> names(ArrayList<Region> regions) {
-		ArrayList<String> names = new ArrayList<String>();
-		for (Region r : regions)
-			names.add(r.getName());
-		return names;
+		return TestData.open(new Document(), new String[] { "tst001.gb" }, "gb");
 	}
 
 	@Test
@@ -129,7 +119,6 @@ public class GenomeTest {
 		new TabbedTextFile(TabbedTextFile.CDS_FILE, ColumnNo.defaultCdsColumnNo(), file.getPath(), g, doc).run();
 		assertEquals(2, g.getStatistics().getCdsNum());
 		assertEquals(2, g.getStatistics().getCogCount().j);
-		assertEquals(g.getSequence().subString(61, 90, false),
-				((Cds) g.find("X2", Genome.LOCUS_TAG_KEY)).getSequence().toString());
+		assertEquals(g.getSequence().subString(61, 90, false), cds(g, "X2").getSequence().toString());
 	}
 }

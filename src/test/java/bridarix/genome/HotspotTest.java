@@ -1,5 +1,6 @@
 package bridarix.genome;
 
+import static bridarix.TestData.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -59,13 +60,6 @@ public class HotspotTest {
 		boolean[] checks = new boolean[5];
 		checks[kind] = true;
 		return checks;
-	}
-
-	private static ArrayList<String> names(ArrayList<Region> regions) {
-		ArrayList<String> names = new ArrayList<String>();
-		for (Region r : regions)
-			names.add(r.getName());
-		return names;
 	}
 
 	@Test

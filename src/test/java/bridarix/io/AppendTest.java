@@ -1,17 +1,21 @@
 package bridarix.io;
 
+import static bridarix.TestData.cds;
+import static bridarix.TestData.open;
+import static bridarix.TestData.path;
+import static bridarix.TestData.tags;
+import static bridarix.ui.Gui.all;
+import static bridarix.ui.Gui.answer;
+import static bridarix.ui.Gui.button;
+import static bridarix.ui.Gui.newView;
+import static bridarix.ui.Gui.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -25,7 +29,6 @@ import com.nexes.wizard.Wizard;
 
 import bridarix.Document;
 import bridarix.control.Controller;
-import bridarix.genome.Cds;
 import bridarix.genome.Genome;
 import bridarix.genome.Region;
 import bridarix.ui.View;
@@ -47,7 +50,7 @@ public class AppendTest {
 
 	@Before
 	public void openTwoGenomes() throws Exception {
-		doc.openFiles(new String[] { path("tst001.gb"), path("append/second.gb") }, new String[] { "gb", "gb" }, null);
+		open(doc, new String[] { "tst001.gb", "append/second.gb" }, "gb", "gb");
 		first = doc.getGenomeById(0);
 		second = doc.getGenomeById(1);
 	}
@@ -56,11 +59,11 @@ public class AppendTest {
 	public void cdsListReplacesTheGenesThenItsColourFileColoursThem() throws Exception {
 		AppendCdsWizard wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
 		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
-		button(wizard, "Specify additional color file").setSelected(true);
+		button(wizard.getDialog(), "Specify additional color file").setSelected(true);
 		field(wizard, JTextField.class, 1).setText(path("append/color.txt"));
 		ctrl.appendCds(wizard).join();
 		// the last line, TST_0006, lacks its COG column and is skipped
-		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004]", tags(first));
+		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004]", tags(first.getCds()).toString());
 		assertEquals(2, cds(first, "TST_0002").getCog()); // K
 		assertEquals(Color.RED, cds(first, "TST_0001").getColor());
 		assertEquals(4, doc.getParameter().getCdsColor());
@@ -70,9 +73,9 @@ public class AppendTest {
 	public void cdsListWithoutCogColumnReadsEveryLine() throws Exception {
 		AppendCdsWizard wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
 		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
-		button(wizard, "Has COG").setSelected(false);
+		button(wizard.getDialog(), "Has COG").setSelected(false);
 		ctrl.appendCds(wizard).join();
-		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004, TST_0006]", tags(first));
+		assertEquals("[TST_0001, TST_0002, TST_0003, TST_0005, TST_0004, TST_0006]", tags(first.getCds()).toString());
 		assertEquals(0, cds(first, "TST_0002").getCog());
 	}
 
@@ -80,7 +83,7 @@ public class AppendTest {
 	public void regionListFillsTheRegionRingInTheChosenSettings() throws Exception {
 		AppendRegionWizard wizard = new AppendRegionWizard(null, doc.getParameter(), ctrl.getGenomeNames());
 		field(wizard, JTextField.class, 0).setText(path("append/region.txt"));
-		button(wizard, "By order").setSelected(true);
+		button(wizard.getDialog(), "By order").setSelected(true);
 		field(wizard, JTNumEdit.class, 0).setText("55");
 		ctrl.appendRegion(wizard).join();
 		assertEquals("[1:50..300+, 2:700..1000-, 3:1300..1600+]", regions(first));
@@ -103,13 +106,13 @@ public class AppendTest {
 
 	@Test
 	public void blastPairsHangInTheTreeAndAClickedPairIsLinked() throws Exception {
-		View view = newView();
+		View view = newView(doc, ctrl);
 		AppendBlastWizard wizard = new AppendBlastWizard(null, doc.getParameter(), ctrl.getGenomeNames());
 		field(wizard, JTextField.class, 0).setText(path("append/blast.txt"));
-		button(wizard, "Show all BLAST links immediately").setSelected(true);
+		button(wizard.getDialog(), "Show all BLAST links immediately").setSelected(true);
 		ctrl.appendBlast(wizard).join();
 		// TST_0004's weaker hit on SEC_0001 is dropped
-		assertEquals("[SEC_0003]", orthologs("TST_0004"));
+		assertEquals("[SEC_0003]", tags(cds(first, "TST_0004").getOrthologs(1)).toString());
 		assertTrue(doc.getParameter().isBlastLinksVisible());
 		SwingUtilities.invokeAndWait(() -> {});
 		DefaultMutableTreeNode pairs = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) view.getTree().getModel()
@@ -126,21 +129,9 @@ public class AppendTest {
 	public void comparisonsWithOneGenomeAreRefusedWithAMessage() throws Exception {
 		doc = new Document();
 		ctrl = new Controller(doc);
-		View view = newView();
-		doc.openFiles(new String[] { path("tst001.gb") }, new String[] { "gb" }, null);
-		SwingUtilities.invokeLater(() -> view.getMenu().getCmdAppendMummer().doClick());
-		JOptionPane pane = null;
-		for (int i = 0; pane == null; i++) {
-			assertTrue("no message", i < 200);
-			Thread.sleep(50);
-			for (Window w : Window.getWindows())
-				for (Component c : all(w))
-					if (c instanceof JOptionPane && c.isShowing())
-						pane = (JOptionPane) c;
-		}
-		assertTrue(String.valueOf(pane.getMessage()).contains("two genomes"));
-		JOptionPane shown = pane;
-		SwingUtilities.invokeAndWait(() -> shown.setValue(JOptionPane.OK_OPTION));
+		View view = newView(doc, ctrl);
+		open(doc, new String[] { "tst001.gb" }, "gb");
+		run(view.getMenu().getCmdAppendMummer(), () -> assertTrue(answer(JOptionPane.OK_OPTION).contains("two genomes")));
 	}
 
 	@Test
@@ -159,27 +150,6 @@ public class AppendTest {
 		assertEquals(4, doc.getHomologsHistory().size());
 	}
 
-	private View newView() throws Exception {
-		View[] view = new View[1];
-		SwingUtilities.invokeAndWait(() -> view[0] = new View(doc, ctrl));
-		return view[0];
-	}
-
-	private static String path(String name) throws Exception {
-		return new File(AppendTest.class.getResource("/bridarix/" + name).toURI()).getPath();
-	}
-
-	private static Cds cds(Genome genome, String locusTag) {
-		return (Cds) genome.find(locusTag, Genome.LOCUS_TAG_KEY);
-	}
-
-	private static String tags(Genome genome) {
-		List<String> tags = new ArrayList<String>();
-		for (Cds c : genome.getCds())
-			tags.add(c.getLocusTag());
-		return tags.toString();
-	}
-
 	private static String regions(Genome genome) {
 		List<String> list = new ArrayList<String>();
 		for (Region r : genome.getRegion())
@@ -187,32 +157,10 @@ public class AppendTest {
 		return list.toString();
 	}
 
-	private String orthologs(String locusTag) {
-		List<String> tags = new ArrayList<String>();
-		for (Cds c : cds(first, locusTag).getOrthologs(1))
-			tags.add(c.getLocusTag());
-		return tags.toString();
-	}
-
 	/**
 	 * The n-th text field of exactly this class on the wizard's pages, in the order they were added.
 	 */
-	private static JTextField field(Wizard wizard, Class<?> type, int n) {
-		return (JTextField) all(wizard.getDialog()).stream().filter(c -> c.getClass() == type).skip(n).findFirst().get();
-	}
-
-	private static AbstractButton button(Wizard wizard, String text) {
-		return (AbstractButton) all(wizard.getDialog()).stream()
-				.filter(c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())).findFirst().get();
-	}
-
-	private static List<Component> all(Container container) {
-		List<Component> list = new ArrayList<Component>();
-		for (Component c : container.getComponents()) {
-			list.add(c);
-			if (c instanceof Container)
-				list.addAll(all((Container) c));
-		}
-		return list;
+	private static JTextField field(Wizard wizard, Class<? extends JTextField> type, int n) {
+		return all(wizard.getDialog(), type).stream().filter(c -> c.getClass() == type).skip(n).findFirst().get();
 	}
 }

@@ -1,29 +1,29 @@
 package bridarix.ui;
 
+import static bridarix.TestData.cds;
+import static bridarix.TestData.names;
+import static bridarix.ui.Gui.all;
+import static bridarix.ui.Gui.button;
+import static bridarix.ui.Gui.choose;
+import static bridarix.ui.Gui.run;
+import static bridarix.ui.Gui.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
@@ -100,7 +100,7 @@ public class ToolsTest {
 
 	@Before
 	public void openGenome() throws Exception {
-		SwingUtilities.invokeAndWait(() -> view = new View(doc, ctrl));
+		view = Gui.newView(doc, ctrl);
 		ctrl.openFiles(new String[] { writeGenome(folder.newFile("hot.gb")).getPath() }, new String[] { "gb" }, true)
 				.join();
 		SwingUtilities.invokeAndWait(() -> {});
@@ -109,45 +109,7 @@ public class ToolsTest {
 
 	@After
 	public void closeWindows() throws Exception {
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
-	}
-
-	/**
-	 * Clicks the item on the event thread; the latch opens when its command has returned.
-	 */
-	private static CountDownLatch click(AbstractButton item) {
-		CountDownLatch done = new CountDownLatch(1);
-		SwingUtilities.invokeLater(() -> {
-			item.doClick();
-			done.countDown();
-		});
-		return done;
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; !condition.getAsBoolean(); i++) {
-			assertTrue("timed out", i < 200);
-			Thread.sleep(50);
-		}
-	}
-
-	/**
-	 * The components of the type in the container, or in every showing window when it is null.
-	 */
-	private static <T> ArrayList<T> all(Container container, Class<T> type) {
-		ArrayList<T> found = new ArrayList<T>();
-		for (Component c : container == null ? Window.getWindows() : container.getComponents()) {
-			if (container != null || c.isShowing()) {
-				if (type.isInstance(c))
-					found.add(type.cast(c));
-				if (c instanceof Container)
-					found.addAll(all((Container) c, type));
-			}
-		}
-		return found;
+		Gui.closeWindows();
 	}
 
 	/**
@@ -155,21 +117,13 @@ public class ToolsTest {
 	 * OK and waits for the command to end.
 	 */
 	private static void runDialog(JMenuItem item, Consumer<JDialog> fill) throws Exception {
-		CountDownLatch done = click(item);
-		await(() -> !all(null, JDialog.class).isEmpty());
-		JDialog dialog = all(null, JDialog.class).get(0);
-		SwingUtilities.invokeAndWait(() -> {
-			fill.accept(dialog);
-			button(dialog, "OK").doClick();
+		run(item, () -> {
+			JDialog dialog = showing(JDialog.class);
+			SwingUtilities.invokeAndWait(() -> {
+				fill.accept(dialog);
+				button(dialog, "OK").doClick();
+			});
 		});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
-	}
-
-	private static AbstractButton button(Container container, String text) {
-		for (AbstractButton b : all(container, AbstractButton.class))
-			if (text.equals(b.getText()))
-				return b;
-		throw new AssertionError(text);
 	}
 
 	private static JComboBox colorCombo(JDialog dialog, int index) {
@@ -205,16 +159,14 @@ public class ToolsTest {
 			colorCombo(dialog, 0).setSelectedItem(Color.GREEN);
 		});
 		assertEquals(Color.GREEN, doc.getPalette().abnormal_gc);
-		ArrayList<String> names = new ArrayList<String>();
-		for (Region r : genome.getPies())
-			names.add(r.getName());
+		ArrayList<String> names = names(genome.getPies());
 		assertTrue(names.toString(), names.contains("High GC content 20001..21000"));
 		assertTrue(names.toString(), names.contains("High CDS count 30001..30400"));
 		assertTrue(names.toString(), names.contains("High RNA count 35201..35600"));
 		assertFalse(names.toString(), names.toString().contains("coverage"));
 		assertEquals(new Color(0, 255, 0, Math.round(doc.getParameter().getPieAlpha() * 255)), genome.getPies().get(0).getColor());
-		Cds longCds = (Cds) genome.find("HOT_39", Genome.LOCUS_TAG_KEY);
-		Cds shortCds = (Cds) genome.find("HOT_30", Genome.LOCUS_TAG_KEY);
+		Cds longCds = cds(genome, "HOT_39");
+		Cds shortCds = cds(genome, "HOT_30");
 		assertTrue(longCds.isLongMarked());
 		assertTrue(shortCds.isMarked() && !shortCds.isLongMarked());
 		assertTrue(genome.getHotspots().contains(shortCds));
@@ -224,28 +176,21 @@ public class ToolsTest {
 
 	@Test
 	public void linearChartMovesZoomsAndExportsTheGenomes() throws Exception {
-		assertTrue(click(view.getMenu().getCmdLinear()).await(10, TimeUnit.SECONDS));
+		run(view.getMenu().getCmdLinear());
 		LinearFrame frame = all(null, LinearFrame.class).get(0);
 		LocalCanvas canvas = all(frame, LocalCanvas.class).get(0);
 		assertEquals(160, canvas.getImageHeight());
 		int width = canvas.getImageWidth();
 		for (String name : new String[] { "Move Left", "Move Right", "Zoom In", "Zoom Out", "Rotate Angle" })
-			assertTrue(click(button(frame, name)).await(10, TimeUnit.SECONDS));
+			run(button(frame, name));
 		assertEquals(1000, canvas.getBegin());
 		assertEquals(width, canvas.getImageWidth());
-		assertTrue(click(button(frame, "Zoom In")).await(10, TimeUnit.SECONDS));
+		run(button(frame, "Zoom In"));
 		assertEquals(0.1f, canvas.getScale(), 0);
 		assertTrue(canvas.getPreferredSize().width > width);
 
 		File file = new File(folder.getRoot(), "linear.jpg");
-		CountDownLatch done = click(button(frame, "Export Image"));
-		await(() -> !all(null, JFileChooser.class).isEmpty());
-		SwingUtilities.invokeAndWait(() -> {
-			JFileChooser chooser = all(null, JFileChooser.class).get(0);
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
+		run(button(frame, "Export Image"), () -> choose(file));
 		BufferedImage image = ImageIO.read(file);
 		assertEquals(canvas.getImageSize().width, image.getWidth());
 		assertEquals(160, image.getHeight());

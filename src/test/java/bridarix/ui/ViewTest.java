@@ -1,5 +1,12 @@
 package bridarix.ui;
 
+import static bridarix.TestData.path;
+import static bridarix.ui.Gui.all;
+import static bridarix.ui.Gui.answer;
+import static bridarix.ui.Gui.await;
+import static bridarix.ui.Gui.button;
+import static bridarix.ui.Gui.choose;
+import static bridarix.ui.Gui.run;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,21 +16,16 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -64,17 +66,11 @@ public class ViewTest {
 	private View view;
 	private DefaultMutableTreeNode root;
 
-	private static String path(String name) throws Exception {
-		return new File(ViewTest.class.getResource("/bridarix/" + name).toURI()).getPath();
-	}
-
 	@Before
 	public void openTwoGenomes() throws Exception {
 		System.setProperty("user.home", folder.getRoot().getPath());
-		SwingUtilities.invokeAndWait(() -> {
-			view = new View(doc, ctrl);
-			view.setVisible(true);
-		});
+		view = Gui.newView(doc, ctrl);
+		SwingUtilities.invokeAndWait(() -> view.setVisible(true));
 		ctrl.openFiles(new String[] { path("tst001.gb"), path("tst002.fasta") }, new String[] { "gb", "fasta" }, true)
 				.join();
 		SwingUtilities.invokeAndWait(() -> {});
@@ -84,73 +80,7 @@ public class ViewTest {
 	@After
 	public void closeWindows() throws Exception {
 		System.setProperty("user.home", home);
-		SwingUtilities.invokeAndWait(() -> {
-			for (Window w : Window.getWindows())
-				w.dispose();
-		});
-	}
-
-	private static CountDownLatch click(AbstractButton item) {
-		CountDownLatch done = new CountDownLatch(1);
-		SwingUtilities.invokeLater(() -> {
-			item.doClick();
-			done.countDown();
-		});
-		return done;
-	}
-
-	private static void await(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; !condition.getAsBoolean(); i++) {
-			assertTrue("timed out", i < 200);
-			Thread.sleep(50);
-		}
-	}
-
-	/**
-	 * The components of the type in the container, or in every showing window when it is null.
-	 */
-	private static <T> ArrayList<T> all(Container container, Class<T> type) {
-		ArrayList<T> found = new ArrayList<T>();
-		for (Component c : container == null ? Window.getWindows() : container.getComponents()) {
-			if (container != null || c.isShowing()) {
-				if (type.isInstance(c))
-					found.add(type.cast(c));
-				if (c instanceof Container)
-					found.addAll(all((Container) c, type));
-			}
-		}
-		return found;
-	}
-
-	private static AbstractButton button(Container container, String text) {
-		for (AbstractButton b : all(container, AbstractButton.class))
-			if (text.equals(b.getText()))
-				return b;
-		throw new AssertionError(text);
-	}
-
-	/**
-	 * Clicks the button whose command ends with the "Settings saved" message and confirms it.
-	 */
-	private static void clickAndConfirm(AbstractButton b) throws Exception {
-		CountDownLatch done = click(b);
-		await(() -> !all(null, JOptionPane.class).isEmpty());
-		SwingUtilities.invokeAndWait(() -> button(all(null, JOptionPane.class).get(0), "OK").doClick());
-		assertTrue(done.await(10, TimeUnit.SECONDS));
-	}
-
-	/**
-	 * Clicks the menu item and chooses the file in the chooser it opens.
-	 */
-	private static void choose(AbstractButton item, File file) throws Exception {
-		CountDownLatch done = click(item);
-		await(() -> !all(null, JFileChooser.class).isEmpty());
-		SwingUtilities.invokeAndWait(() -> {
-			JFileChooser chooser = all(null, JFileChooser.class).get(0);
-			chooser.setSelectedFile(file);
-			chooser.approveSelection();
-		});
-		assertTrue(done.await(10, TimeUnit.SECONDS));
+		Gui.closeWindows();
 	}
 
 	private static int[] picture(GenomeCanvas canvas) throws Exception {
@@ -207,18 +137,18 @@ public class ViewTest {
 		assertTrue(view.getMenu().getCmdExportImage().isEnabled());
 		assertFalse(blank(picture()));
 
-		choose(view.getMenu().getCmdAppendGenome(), new File(path("tst001.gb")));
+		run(view.getMenu().getCmdAppendGenome(), () -> choose(new File(path("tst001.gb"))));
 		await(() -> root.getChildCount() == 3);
 		assertTrue(root.getChildAt(2).toString().startsWith("Genome 3: TST001"));
 
-		choose(view.getMenu().getCmdOpenFile(), new File(path("tst002.fasta")));
+		run(view.getMenu().getCmdOpenFile(), () -> choose(new File(path("tst002.fasta"))));
 		await(() -> root.getChildCount() == 1 && root.getChildAt(0).toString().startsWith("Genome 1: TST002"));
 
 		RecentMenuItem recent = null;
 		for (Component item : view.getMenu().getRecentMenu().getMenuComponents())
 			if (((RecentMenuItem) item).getFile().equals(path("tst001.gb")))
 				recent = (RecentMenuItem) item;
-		click(recent);
+		run(recent);
 		await(() -> root.getChildCount() == 1 && root.getChildAt(0).toString().startsWith("Genome 1: TST001"));
 	}
 
@@ -251,7 +181,7 @@ public class ViewTest {
 		assertEquals(1, all(view.getChartTab(), ChartPanel.class).size());
 		assertFalse(view.getLocalTab().arrows.isEmpty());
 
-		assertTrue(click(view.getMenu().getCmdFileNew()).await(10, TimeUnit.SECONDS));
+		run(view.getMenu().getCmdFileNew());
 		SwingUtilities.invokeAndWait(() -> {});
 		assertEquals(0, root.getChildCount());
 		assertTrue(blank(picture()));
@@ -264,7 +194,7 @@ public class ViewTest {
 
 	@Test
 	public void exportImageWritesTheCanvasAsAJpeg() throws Exception {
-		choose(view.getMenu().getCmdExportImage(), new File(folder.getRoot(), "map"));
+		run(view.getMenu().getCmdExportImage(), () -> choose(new File(folder.getRoot(), "map")));
 		BufferedImage image = ImageIO.read(new File(folder.getRoot(), "map.jpg"));
 		assertEquals(view.getCanvas().getWidth(), image.getWidth());
 		assertEquals(view.getCanvas().getHeight(), image.getHeight());
@@ -276,7 +206,7 @@ public class ViewTest {
 		int[] start = picture();
 		select(root.getChildAt(1));
 		for (int i = 0; i < 3; i++)
-			assertTrue(click(view.getMenu().getCmdRotateRight()).await(10, TimeUnit.SECONDS));
+			run(view.getMenu().getCmdRotateRight());
 		assertEquals(0.03, doc.getGenomeById(1).getAbsoluteAngle(), 1e-6);
 		assertEquals(0, doc.getGenomeById(0).getAbsoluteAngle(), 0);
 		int[] turned = picture();
@@ -287,7 +217,7 @@ public class ViewTest {
 		for (AbstractButton item : new AbstractButton[] { view.getMenu().getCmdRotateLeft(),
 				view.getMenu().getCmdRotateUp(), view.getMenu().getCmdZoomIn() }) {
 			int[] before = picture();
-			assertTrue(click(item).await(10, TimeUnit.SECONDS));
+			run(item);
 			assertFalse(item.getText(), Arrays.equals(before, picture()));
 		}
 		assertEquals(0.03, doc.getGenomeById(1).getAbsoluteAngle(), 1e-6);
@@ -295,7 +225,7 @@ public class ViewTest {
 		// A turn near the end of a short genome moves the chart window back inside the sequence.
 		select(root.getChildAt(0));
 		ChartTab.length = 20000;
-		assertTrue(click(view.getMenu().getCmdRotateLeft()).await(10, TimeUnit.SECONDS));
+		run(view.getMenu().getCmdRotateLeft());
 		assertEquals(1000, view.getLocalTab().getBegin());
 		assertEquals(0, ChartTab.begin);
 		assertEquals(1, all(view.getChartTab(), ChartPanel.class).size());
@@ -333,14 +263,14 @@ public class ViewTest {
 	@Test
 	public void optionsSaveIntoTheDocumentRedrawAndComeBackAfterARestart() throws Exception {
 		int[] before = picture();
-		assertTrue(click(view.getMenu().getCmdOptions()).await(10, TimeUnit.SECONDS));
+		run(view.getMenu().getCmdOptions());
 		OptionSheet sheet = all(null, OptionSheet.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			button(sheet, "Hide").doClick();
 			button(sheet, "Auto load settings").doClick();
 			button(sheet, "Auto save settings").doClick();
 		});
-		clickAndConfirm(button(sheet, "OK"));
+		run(button(sheet, "OK"), () -> answer(JOptionPane.OK_OPTION));
 		assertFalse(doc.getParameter().isSkewVisible());
 		assertFalse(Arrays.equals(before, picture()));
 		assertTrue(new File(folder.getRoot(), ".bridarix-settings").exists());
@@ -363,14 +293,14 @@ public class ViewTest {
 		doc.getParameter().setCdsColor((byte) 64);
 		doc.updateAllViews();
 		int[] before = picture();
-		assertTrue(click(view.getMenu().getCmdGeneClassificationOptions()).await(10, TimeUnit.SECONDS));
+		run(view.getMenu().getCmdGeneClassificationOptions());
 		GeneClassificationOptionSheet sheet = all(null, GeneClassificationOptionSheet.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			for (JComboBox box : all(sheet, JComboBox.class))
 				if (doc.getPalette().cds_length_gradient_start_color.equals(box.getSelectedItem()))
 					box.setSelectedItem(Color.GREEN);
 		});
-		clickAndConfirm(button(sheet, "OK"));
+		run(button(sheet, "OK"), () -> answer(JOptionPane.OK_OPTION));
 		assertEquals(Color.GREEN, doc.getPalette().cds_length_gradient_start_color);
 		assertFalse(Arrays.equals(before, picture()));
 	}
