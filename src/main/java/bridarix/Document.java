@@ -211,13 +211,6 @@ public class Document extends Observable {
 		return parameter;
 	}
 
-	/**
-	 * Copies the values into the live parameter the painters hold.
-	 */
-	public void setParameter(Parameter p) {
-		parameter.setParameter(p);
-	}
-
 	public Palette getPalette() {
 		return palette;
 	}

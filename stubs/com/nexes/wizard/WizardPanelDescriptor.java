@@ -15,18 +15,15 @@ public class WizardPanelDescriptor {
 	 */
 	public static final Object FINISH = new Object();
 
-	private Object identifier;
 	private Component component;
 
 	public WizardPanelDescriptor() {
 	}
 
+	/**
+	 * The wizard knows a page by the id it is registered under, so this one is not kept.
+	 */
 	public void setPanelDescriptorIdentifier(Object id) {
-		identifier = id;
-	}
-
-	public Object getPanelDescriptorIdentifier() {
-		return identifier;
 	}
 
 	public void setPanelComponent(Component panel) {

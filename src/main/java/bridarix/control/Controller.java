@@ -115,7 +115,7 @@ public class Controller implements ActionListener
   /**
    * Begins a new session: the document is emptied and every view with it.
    */
-  public void newSession()
+  private void newSession()
   {
     doc.clear();
     doc.updateAllViews();
@@ -168,7 +168,15 @@ public class Controller implements ActionListener
   private void exportImage()
   {
     File file = chooseImageFile( view );
-    if ( file != null ) exportImage( file );
+    if ( file == null ) return;
+    try
+    {
+      view.getCanvas().saveJPEG( file );
+    }
+    catch ( IOException e )
+    {
+      JOptionPane.showMessageDialog( view, "Cannot write " + file + ": " + e.getMessage() );
+    }
   }
 
   /**
@@ -186,18 +194,6 @@ public class Controller implements ActionListener
     return file;
   }
 
-  public void exportImage( File file )
-  {
-    try
-    {
-      view.getCanvas().saveJPEG( file );
-    }
-    catch ( IOException e )
-    {
-      JOptionPane.showMessageDialog( view, "Cannot write " + file + ": " + e.getMessage() );
-    }
-  }
-
   /**
    * Saves the settings when auto save is on, then ends the program.
    */
@@ -211,7 +207,7 @@ public class Controller implements ActionListener
    * Turns the selected genome, or all when none is selected; the local and
    * chart tabs follow a turned genome.
    */
-  public void rotate( int direction )
+  private void rotate( int direction )
   {
     if ( direction < 0 )
     {
@@ -258,7 +254,7 @@ public class Controller implements ActionListener
   public Thread appendCds( AppendCdsWizard wizard )
   {
     if ( isColumnNoWrong( wizard.getColumnNo() ) ) return null;
-    doc.setParameter( wizard.getParameter() );
+    doc.getParameter().setParameter( wizard.getParameter() );
     Genome genome = doc.getGenomeById( wizard.getId() );
     final TabbedTextFile list = new TabbedTextFile( TabbedTextFile.CDS_FILE, wizard.getColumnNo(),
         wizard.getPath(), genome, doc );
@@ -289,7 +285,7 @@ public class Controller implements ActionListener
   public Thread appendRegion( AppendRegionWizard wizard )
   {
     if ( isColumnNoWrong( wizard.getColumnNo() ) ) return null;
-    doc.setParameter( wizard.getParameter() );
+    doc.getParameter().setParameter( wizard.getParameter() );
     return start( new TabbedTextFile( TabbedTextFile.REGION_FILE, wizard.getColumnNo(), wizard.getPath(),
         doc.getGenomeById( wizard.getId() ), doc ) );
   }
@@ -348,7 +344,7 @@ public class Controller implements ActionListener
    */
   public Thread appendBlast( AppendBlastWizard wizard )
   {
-    doc.setParameter( wizard.getParameter() );
+    doc.getParameter().setParameter( wizard.getParameter() );
     return start( new BLASTFiles( wizard.getPath(), new Genome[] { doc.getGenomeById( wizard.getId1() ),
         doc.getGenomeById( wizard.getId2() ) }, doc ) );
   }
@@ -459,13 +455,12 @@ public class Controller implements ActionListener
   /**
    * Saves the file at the address into the temporary files path on a worker thread, then offers
    * to open it as Open File does.
-   * @return the downloading thread.
    */
-  public Thread download( final String address )
+  private void download( final String address )
   {
     final String name = address.substring( address.lastIndexOf( '/' ) + 1 );
     final File file = new File( doc.getParameter().getTemporaryFilesPath(), name );
-    return start( new Runnable()
+    start( new Runnable()
     {
       public void run()
       {

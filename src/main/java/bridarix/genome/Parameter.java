@@ -1,8 +1,8 @@
 package bridarix.genome;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+
+import bridarix.util.Misc;
 
 /**
  * The settings of the drawing, the alignment, the external programs and the network. Option
@@ -112,13 +112,7 @@ public class Parameter implements Serializable {
 	 * Copies every setting of other into this one.
 	 */
 	public void setParameter(Parameter other) {
-		try {
-			for (Field field : Parameter.class.getDeclaredFields())
-				if (!Modifier.isStatic(field.getModifiers()))
-					field.set(this, field.get(other));
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
+		Misc.copyFields(other, this);
 	}
 
 	/**

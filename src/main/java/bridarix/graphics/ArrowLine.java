@@ -18,7 +18,7 @@ public class ArrowLine {
 	 * Distance from the top of a row to its arrows; with the row top at 10 the arrows lie at 100
 	 * and the coordinate line 30 below, at CoordLine's default level.
 	 */
-	public static final int ROW = 90;
+	private static final int ROW = 90;
 	public static final int BODY = 3;
 	public static final int HEAD = 6;
 	public static final int HEAD_LENGTH = 8;

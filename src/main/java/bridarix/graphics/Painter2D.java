@@ -52,15 +52,6 @@ public class Painter2D extends Painter3D {
 		gl.glTranslatef(0, -genome.getYLevel(), 0);
 	}
 
-	// draw a line in the plane at angle a from radius r1 to r2
-	private void drawRadius(GL gl, double r1, double r2, double a) {
-		double y = genome.getYLevel();
-		gl.glBegin(GL.GL_LINE_STRIP);
-		gl.glVertex3d(r1 * Math.sin(a), y, r1 * Math.cos(a));
-		gl.glVertex3d(r2 * Math.sin(a), y, r2 * Math.cos(a));
-		gl.glEnd();
-	}
-
 	// draw gc-skew bars, outward for positive skew and inward for negative, down to the centre
 	public void drawHistogram(GL gl) {
 		face(gl);
@@ -69,7 +60,7 @@ public class Painter2D extends Painter3D {
 		for (Dot dot : genome.getGcSkew()) {
 			setGlColor(gl, dot.getVal() > 0 ? palette.skew_color1 : palette.skew_color2,
 					parameter.getSkewAlpha());
-			drawRadius(gl, r, Math.max(0, r + dot.getVal() * parameter.getSkewScale()), a);
+			drawLine3D(gl, r, a, 0, (float) Math.max(-r, dot.getVal() * parameter.getSkewScale()));
 			a += genome.getSkewStep() * PI2 / genome.getSize();
 		}
 		gl.glPopMatrix();
@@ -128,7 +119,7 @@ public class Painter2D extends Painter3D {
 		float size = statistics.getSizeMb() > 1 ? statistics.getSizeMb() : statistics.getSizeKb();
 		double r = parameter.getCoordRadius();
 		for (float size2 = 0; size2 <= size; size2 += statistics.getPreferredStep())
-			drawRadius(gl, r - 3, r, genome.getAngle() + size2 / size * PI2);
+			drawLine3D(gl, r - 3, genome.getAngle() + size2 / size * PI2, 0, 3);
 		gl.glPopMatrix();
 	}
 

@@ -221,7 +221,7 @@ public class Painter3D {
 	}
 
 	// draw a line in 3d
-	private void drawLine3D(GL gl, double r, double angle, float lower,
+	protected void drawLine3D(GL gl, double r, double angle, float lower,
 			float offset) {
 		// Uses the genome's level, not yLevel. A negative lower moves the end downward, and offset
 		// pushes the end outward along the radius.
@@ -456,7 +456,9 @@ public class Painter3D {
 		double a;
 		Color color = null;
 
-		// The gradient tables are built once per call, not once per cds.
+		// The GO and gradient tables are built once per call, not once per cds.
+		Color[] go_colors = { palette.default_cds_color, palette.biological_process,
+				palette.cellular_component, palette.molecular_function };
 		Color[] cds_length_gradient_colors = Palette.getGradientColors(
 				parameter.getCdsLengthGradientDivision(),
 				palette.cds_length_gradient_start_color,
@@ -503,9 +505,7 @@ public class Painter3D {
 				color = cds.getColor();
 				break;
 			case 63:
-				Color[] gos = { palette.default_cds_color, palette.biological_process,
-						palette.cellular_component, palette.molecular_function };
-				color = gos[cds.getGo()];
+				color = go_colors[cds.getGo()];
 				break;
 			case 64:
 				int length_index = Palette.getGradientLevel(cds.getLength(),

@@ -2,8 +2,8 @@ package bridarix.graphics;
 
 import java.awt.Color;
 import java.io.Serializable;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+
+import bridarix.util.Misc;
 
 /**
  * The colours of every drawn thing. The fields are written directly by the option panes; each
@@ -109,13 +109,7 @@ public class Palette implements Serializable {
 	 * Copies every colour of other into this palette.
 	 */
 	public void setPalette(Palette other) {
-		try {
-			for (Field field : Palette.class.getDeclaredFields())
-				if (!Modifier.isStatic(field.getModifiers()))
-					field.set(this, field.get(other));
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
-		}
+		Misc.copyFields(other, this);
 	}
 
 	/**

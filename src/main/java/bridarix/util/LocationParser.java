@@ -106,7 +106,7 @@ public class LocationParser {
 			throws LocationParseException {
 		if (token.equals("<") || token.equals(">"))
 			token = next(tokens);
-		if (!Character.isDigit(token.charAt(0)))
+		if (!Misc.isNumeric(token))
 			throw new LocationParseException("position expected", tokens);
 		return Integer.parseInt(token);
 	}

@@ -2,6 +2,8 @@ package bridarix.util;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.FieldPosition;
@@ -413,6 +415,22 @@ public class Misc {
 
         prop.remove("socksProxyHost");
         prop.remove("socksProxyPort");
+    }
+
+    /**
+     * Copies every instance field that the class of <code>to</code> declares from
+     * <code>from</code>, an object of the same class, into <code>to</code>.
+     */
+    public static void copyFields(Object from, Object to) {
+        try {
+            for(Field field : to.getClass().getDeclaredFields())
+                if(! Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(to, field.get(from));
+                }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
 // end of Misc.java

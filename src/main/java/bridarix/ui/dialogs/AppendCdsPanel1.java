@@ -2,9 +2,7 @@ package bridarix.ui.dialogs;
 
 import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -13,6 +11,7 @@ import javax.swing.JTextField;
 
 import bridarix.control.BrowseAction;
 import bridarix.control.ColumnAction;
+import bridarix.control.DelimiterAction;
 import bridarix.control.EditAction;
 import bridarix.control.SelectionAction;
 import bridarix.io.ColumnNo;
@@ -80,20 +79,12 @@ class AppendCdsPanel1
 		txtCog.getDocument().addDocumentListener(
 				new ColumnAction((byte) 8, 
 						  wizard.getColumnNo()));
-		ButtonGroup delimiters = new ButtonGroup();
-		delimiters.add(btnTabbed);
-		delimiters.add(btnSpaced);
-		ItemListener flags = new ItemListener() {
+		btnHasCog.addItemListener(new DelimiterAction(columnNo, btnTabbed, btnSpaced, btnHasTitle) {
 			public void itemStateChanged(ItemEvent e) {
-				columnNo.delimiter = btnSpaced.isSelected() ? ColumnNo.SPACE : ColumnNo.TAB;
-				columnNo.hasTitle = btnHasTitle.isSelected();
+				super.itemStateChanged(e);
 				columnNo.cog = btnHasCog.isSelected() ? Integer.parseInt(txtCog.getText()) - ColumnAction.BIAS : -1;
 			}
-		};
-		btnTabbed.addItemListener(flags);
-		btnSpaced.addItemListener(flags);
-		btnHasTitle.addItemListener(flags);
-		btnHasCog.addItemListener(flags);
+		});
 		// The path and genome choice go straight into the wizard's holders as they change.
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
 		selector.addActionListener(new SelectionAction(wizard.id()));

@@ -2,10 +2,7 @@ package bridarix.ui.dialogs;
 
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -16,6 +13,7 @@ import javax.swing.JTextField;
 
 import bridarix.control.BrowseAction;
 import bridarix.control.ColumnAction;
+import bridarix.control.DelimiterAction;
 import bridarix.control.EditAction;
 import bridarix.control.SelectionAction;
 import bridarix.control.SizeControl;
@@ -46,7 +44,7 @@ class AppendRegionPanel1 extends JPanel {
 		
 		// Listeners write edits straight into the wizard's own ColumnNo, so the wizard sees the
 		// column numbers without reading these fields.
-		final ColumnNo columnNo = wizard.getColumnNo();
+		ColumnNo columnNo = wizard.getColumnNo();
 		
 		JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -71,18 +69,7 @@ class AppendRegionPanel1 extends JPanel {
 		txtID = new JBiasIntEdit(columnNo.id);
 		
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
-		ButtonGroup delimiters = new ButtonGroup();
-		delimiters.add(btnTabbed);
-		delimiters.add(btnSpaced);
-		ItemListener flags = new ItemListener() {
-			public void itemStateChanged(ItemEvent e) {
-				columnNo.delimiter = btnSpaced.isSelected() ? ColumnNo.SPACE : ColumnNo.TAB;
-				columnNo.hasTitle = btnHasTitle.isSelected();
-			}
-		};
-		btnTabbed.addItemListener(flags);
-		btnSpaced.addItemListener(flags);
-		btnHasTitle.addItemListener(flags);
+		new DelimiterAction(columnNo, btnTabbed, btnSpaced, btnHasTitle);
 		// Column kinds: 5 begin, 6 end, 7 strand, 3 id.
 		txtBegin.getDocument().addDocumentListener(new ColumnAction((byte) 5, columnNo));
 		txtEnd.getDocument().addDocumentListener(new ColumnAction((byte) 6, columnNo));
