@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
@@ -247,28 +248,28 @@ public class Controller implements ActionListener
 
   /**
    * Replaces the chosen genome's CDS with the wizard's list on a worker thread, then reads the
-   * wizard's COG file (COG colour mode) or colour file into them; the wizard's settings become
-   * the document's.
+   * wizard's COG file (COG colour mode) or colour file into them, then the annotations of its
+   * last page; the wizard's settings become the document's.
    * @return the reading thread, or null when the column numbers clash (a message says so).
    */
   public Thread appendCds( AppendCdsWizard wizard )
   {
-    if ( isColumnNoWrong( wizard.getColumnNo() ) ) return null;
+    if ( isColumnNoWrong( wizard.getColumnNo() ) || isColumnNoWrong( wizard.getAttribColumnNo() ) ) return null;
     doc.getParameter().setParameter( wizard.getParameter() );
     Genome genome = doc.getGenomeById( wizard.getId() );
-    final TabbedTextFile list = new TabbedTextFile( TabbedTextFile.CDS_FILE, wizard.getColumnNo(),
-        wizard.getPath(), genome, doc );
-    if ( wizard.getPath2().length() == 0 ) return start( list );
+    ArrayList<TabbedTextFile> files = new ArrayList<TabbedTextFile>();
+    files.add( new TabbedTextFile( TabbedTextFile.CDS_FILE, wizard.getColumnNo(), wizard.getPath(), genome, doc ) );
     byte type = doc.getParameter().getCdsColor() == 2 ? TabbedTextFile.COG_FILE : TabbedTextFile.COLOR_FILE;
-    final TabbedTextFile classes = new TabbedTextFile( type, wizard.getColumnNo(), wizard.getPath2(), genome, doc );
-    return start( new Runnable()
+    if ( wizard.getPath2().length() > 0 )
+      files.add( new TabbedTextFile( type, wizard.getColumnNo(), wizard.getPath2(), genome, doc ) );
+    if ( wizard.getAttribPath().length() > 0 )
     {
-      public void run()
-      {
-        list.run();
-        classes.run();
-      }
-    } );
+      TabbedTextFile attributes = new TabbedTextFile( TabbedTextFile.ATTRIB_FILE, wizard.getAttribColumnNo(),
+          wizard.getAttribPath(), genome, doc );
+      attributes.setKey( wizard.getKey() );
+      files.add( attributes );
+    }
+    return start( files );
   }
 
   private void appendRegion()
@@ -278,16 +279,22 @@ public class Controller implements ActionListener
   }
 
   /**
-   * Replaces the chosen genome's regions with the wizard's list on a worker thread; the wizard's
-   * settings become the document's.
+   * Replaces the chosen genome's regions with the wizard's list on a worker thread, then reads
+   * the wizard's colour file (ID and colour a line) into them; the wizard's settings become the
+   * document's.
    * @return the reading thread, or null when the column numbers clash (a message says so).
    */
   public Thread appendRegion( AppendRegionWizard wizard )
   {
     if ( isColumnNoWrong( wizard.getColumnNo() ) ) return null;
     doc.getParameter().setParameter( wizard.getParameter() );
-    return start( new TabbedTextFile( TabbedTextFile.REGION_FILE, wizard.getColumnNo(), wizard.getPath(),
-        doc.getGenomeById( wizard.getId() ), doc ) );
+    Genome genome = doc.getGenomeById( wizard.getId() );
+    ArrayList<TabbedTextFile> files = new ArrayList<TabbedTextFile>();
+    files.add( new TabbedTextFile( TabbedTextFile.REGION_FILE, wizard.getColumnNo(), wizard.getPath(), genome, doc ) );
+    if ( wizard.getPath2().length() > 0 )
+      files.add( new TabbedTextFile( TabbedTextFile.COLOR_FILE, ColumnNo.defaultColorColumnNo( 'I' ),
+          wizard.getPath2(), genome, doc ) );
+    return start( files );
   }
 
   private boolean isColumnNoWrong( ColumnNo columnNo )
@@ -301,33 +308,42 @@ public class Controller implements ActionListener
   {
     AppendCogDialog dialog = new AppendCogDialog( getGenomeNames() );
     if ( dialog.showDialog() == 0 )
-      appendCdsClasses( TabbedTextFile.COG_FILE, dialog.getPath(), dialog.getId(), (byte) 2 );
+      appendCdsClasses( TabbedTextFile.COG_FILE, dialog.getPath(), dialog.getId(), (byte) 2, dialog.isByOrder(),
+          dialog.hasTitle() );
   }
 
   private void appendGo()
   {
     AppendGoDialog dialog = new AppendGoDialog( getGenomeNames() );
     if ( dialog.showDialog() == 0 )
-      appendCdsClasses( TabbedTextFile.GO_FILE, dialog.getPath(), dialog.getId(), (byte) 63 );
+      appendCdsClasses( TabbedTextFile.GO_FILE, dialog.getPath(), dialog.getId(), (byte) 63, dialog.isByOrder(),
+          dialog.hasTitle() );
   }
 
   private void appendCdsColor()
   {
     AppendCdsColorDialog dialog = new AppendCdsColorDialog( getGenomeNames() );
     if ( dialog.showDialog() == 0 )
-      appendCdsClasses( TabbedTextFile.COLOR_FILE, dialog.getPath(), dialog.getId(), (byte) 4 );
+      appendCdsClasses( TabbedTextFile.COLOR_FILE, dialog.getPath(), dialog.getId(), (byte) 4, dialog.isByOrder(),
+          dialog.hasTitle() );
   }
 
   /**
-   * Reads a list of locus tags and their COG, GO or colour into the genome's CDS on a worker
-   * thread, and turns to the CDS colour mode that shows them.
+   * Reads a list of locus tags, or by order (line k for the k-th CDS, after any title) of lines,
+   * and their COG, GO or colour into the genome's CDS on a worker thread, and turns to the CDS
+   * colour mode that shows them.
    * @return the reading thread.
    */
-  public Thread appendCdsClasses( byte fileType, String path, int id, byte cdsColor )
+  public Thread appendCdsClasses( byte fileType, String path, int id, byte cdsColor, boolean byOrder,
+      boolean hasTitle )
   {
     doc.getParameter().setCdsColor( cdsColor );
     Genome genome = doc.getGenomeById( id );
-    return start( new TabbedTextFile( fileType, ColumnNo.defaultCogColumnNo(), path, genome, doc ) );
+    ColumnNo columnNo = ColumnNo.defaultCogColumnNo();
+    // by order the list has no name column
+    if ( byOrder ) columnNo.name = -1;
+    columnNo.hasTitle = hasTitle;
+    return start( new TabbedTextFile( fileType, columnNo, path, genome, doc ) );
   }
 
   private void appendBlast()
@@ -609,6 +625,21 @@ public class Controller implements ActionListener
     if ( process.waitFor() != 0 )
       throw new IOException( command[0] + " failed:\n"
           + new String( java.nio.file.Files.readAllBytes( log.toPath() ) ) );
+  }
+
+  /**
+   * Reads the files one after another on a worker thread.
+   */
+  private static Thread start( final ArrayList<TabbedTextFile> files )
+  {
+    return start( new Runnable()
+    {
+      public void run()
+      {
+        for ( TabbedTextFile file : files )
+          file.run();
+      }
+    } );
   }
 
   private static Thread start( Runnable job )

@@ -273,12 +273,12 @@ public class Cds extends Region implements Markable, Comparable, Annotatable, Al
 	}
 	
 	public Region degenerate() {
-		// This builds a plain Region with the same id, bounds and strand, named by the locus tag
-		// and tagged with the product.
+		// This builds a plain Region with the same id, bounds and strand, named by the locus tag,
+		// tagged with the product and, when a COG is set, coloured by it; the CDS keeps its colour.
 		Region region = new Region(id, begin, end, strand);
 		region.setName(getLocusTag());
 		region.setTag(getProduct());
-		if (hasCog()) setCogColor(new Palette());
+		if (hasCog() && getCog() != 0) region.setColor(new Palette().getByCog(getCog()));
 		return region;
 	}
 	

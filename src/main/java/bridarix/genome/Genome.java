@@ -17,6 +17,10 @@ public class Genome {
 	 * Key of find: the locus tag of a CDS. Keys 1 to 4 are the compare keys of Cds.
 	 */
 	public static final byte LOCUS_TAG_KEY = 5;
+	/**
+	 * Key of find: the ID of a region.
+	 */
+	public static final byte REGION_ID_KEY = 6;
 
 	private static final float PI2 = (float) (2 * Math.PI);
 	/**
@@ -318,13 +322,18 @@ public class Genome {
 	}
 
 	/**
-	 * The CDS with the given locus tag when key is LOCUS_TAG_KEY, else null; null when absent.
+	 * The CDS with the given locus tag (LOCUS_TAG_KEY) or ID (Cds.ID_KEY), or the region with the
+	 * given ID (REGION_ID_KEY); null when absent.
 	 */
 	public Region find(String name, byte key) {
 		if (key == LOCUS_TAG_KEY)
 			for (Cds c : cds)
 				if (c.getLocusTag().equals(name))
 					return c;
+		if (key == Cds.ID_KEY || key == REGION_ID_KEY)
+			for (Region r : key == Cds.ID_KEY ? cds : regions)
+				if (String.valueOf(r.getId()).equals(name))
+					return r;
 		return null;
 	}
 

@@ -284,7 +284,7 @@ public class Painter3D {
 		double y = yLevel;
 		double r = parameter.getRegionRadius();
 		double a = genome.getAngle();
-		// The default colour; region colour modes other than 1 and 3 keep it.
+		// The default colour, which region colour modes other than 1, 3 and 4 keep.
 		setGlColor(gl, palette.region_color);
 
 		// angle step of each drawn segment
@@ -296,11 +296,13 @@ public class Painter3D {
 			a = region.getBegin() * PI2 / genome.getSize()
 					+ genome.getAngle();
 
-			// color region by order (3) or by user color (1)
+			// color region by order (3), by user color (1) or by its own color (4)
 			if (parameter.getRegionColor() == 3)
 				setGlColor(gl, Palette.getByOrder(region.getId()));
 			else if (parameter.getRegionColor() == 1)
 				setGlColor(gl, palette.region_color);
+			else if (parameter.getRegionColor() == 4)
+				setGlColor(gl, region.getColor());
 
 			// draw a region
 			double x, z;

@@ -53,6 +53,7 @@ public class TabbedTextFile implements File, Runnable {
   private byte fileType;                      // file type identifier
 
   private ColumnNo columnNo;                  // corresponding columns object
+  private byte key = Genome.LOCUS_TAG_KEY;    // what the index column of an attrib file holds
   
   protected Document doc;
   protected String path;
@@ -85,6 +86,13 @@ public class TabbedTextFile implements File, Runnable {
     this.genome = genome;
   }
   
+  /**
+   * Sets what the index column of an attrib file holds: Genome.LOCUS_TAG_KEY or Cds.ID_KEY.
+   */
+  public void setKey(byte key) {
+    this.key = key;
+  }
+
   /**
    * Runs the read file operation as a separate thread.
    */
@@ -244,7 +252,7 @@ public class TabbedTextFile implements File, Runnable {
       if ( v.length < 3 && columnNo.id == -1 ) {
         continue;
       }
-      if ( v.length < 4 ) {
+      if ( v.length < 4 && columnNo.id != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -291,24 +299,24 @@ public class TabbedTextFile implements File, Runnable {
   private void readCogFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
     // process each line
     String line = null;
-    // This reader does not call checkLine. The title row, empty lines and the delimiter setting
-    // are not filtered, and lineNum does not advance.
+    // This reader does not call checkLine. The delimiter setting and empty lines are not
+    // filtered; by locus tag the title row is not either, and lineNum does not advance.
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab
       String v[] = autoSplit(line);
-      if ( v.length < 2 ) {
+      if ( v.length < 2 && columnNo.name != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( v[1].length() > 1 ) {
+      if ( value(v).length() > 1 ) {
         multiCogChars = lineNum;
       }
       // pass to each CDS objects in the genome object
-      Cds cds = (Cds)genome.find(v[0], (byte) 5);
+      Cds cds = findCds(v, genome);
       if ( cds != null ) {
         // set the COG string
-        cds.setCog(v[1]);
+        cds.setCog(value(v));
         // set cog flag as true
         cds.setHasCog(true);
       }
@@ -324,23 +332,23 @@ public class TabbedTextFile implements File, Runnable {
     // process each line
     String line = null;
     // Same rules as the COG reader: every line is split with autoSplit, and only the first two
-    // fields are used.
+    // fields are used (by order, the last).
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab
       String v[] = autoSplit(line);
-      if ( v.length < 2 ) {
+      if ( v.length < 2 && columnNo.name != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( v[1].length() > 1 ) {
+      if ( value(v).length() > 1 ) {
         multiCogChars = lineNum;
       }
       // pass to each CDS objects in the genome object
-      Cds cds = (Cds)genome.find(v[0], (byte) 5);
+      Cds cds = findCds(v, genome);
       if ( cds != null ) {
         // set the GO string
-        cds.setGo(v[1]);
+        cds.setGo(value(v));
         // set go flag as true
         cds.setHasGo(true);
       }
@@ -355,29 +363,86 @@ public class TabbedTextFile implements File, Runnable {
   private void readColorFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
     // process each line
     String line = null;
-    // Same rules as the COG reader. The second field must be a colour string accepted by
-    // Misc.parseColor.
+    // Same rules as the COG reader; a list keyed by ID (column 0) colours the regions. The value
+    // must be a colour string accepted by Misc.parseColor.
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab
       String v[] = autoSplit(line);
-      if ( v.length < 2 ) {
+      if ( v.length < 2 && columnNo.name != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( v[1].length() > 1 ) {
+      if ( value(v).length() > 1 ) {
         multiCogChars = lineNum;
       }
-      // pass to each CDS objects in the genome object
-      Cds cds = (Cds)genome.find(v[0], (byte) 5);
-      if ( cds != null ) {
+      // pass to each CDS objects in the genome object, or to each region of a list keyed by ID
+      Region region = columnNo.id != -1 ? genome.find(v[0], Genome.REGION_ID_KEY) : findCds(v, genome);
+      if ( region != null ) {
         // set the color
-        cds.setColor(Misc.parseColor(v[1]));
+        region.setColor(Misc.parseColor(value(v)));
       }
     }    
   }
   
+  /**
+   * Reads the annotation columns (product, note, function, DB xref, protein ID, translation) into
+   * the CDS whose locus tag or ID, as the key says, stands in the index (name) column. A column
+   * that is not set or lies past a line's end is skipped.
+   * @param br        reference to BufferedReader passed from readFile method.
+   * @param genome    genome that the file is applied to.
+   */
   private void readAttribFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
+    String line = null;
+    while ( ( line = br.readLine() ) != null ) {
+      if (!checkLine(line)) {
+        continue;
+      }
+      noDelimiter = false;
+      String[] v = splitLine(line);
+      Cds cds = (Cds)genome.find(cell(v, columnNo.name), key);
+      if ( cds == null ) {
+        locusTagNotFound = lineNum;
+        continue;
+      }
+      String product = cell(v, columnNo.product), note = cell(v, columnNo.note);
+      String function = cell(v, columnNo.function), dbXref = cell(v, columnNo.dbXref);
+      String proteinId = cell(v, columnNo.proteinId), translation = cell(v, columnNo.translation);
+      if ( product != null ) cds.setProduct(product);
+      if ( note != null ) cds.setNote(note);
+      if ( function != null ) cds.setFunction(function);
+      if ( dbXref != null ) cds.addDbXref(dbXref);
+      if ( proteinId != null ) cds.setProteinId(proteinId);
+      if ( translation != null ) cds.setTranslation(translation);
+    }
+  }
+
+  /**
+   * @return  the field in the column, or null when the column is -1 or past the line's end.
+   */
+  private static String cell(String[] v, int column) {
+    return column >= 0 && column < v.length ? v[column] : null;
+  }
+
+  /**
+   * The CDS a line of a COG, GO or colour list is for: the one whose locus tag is in its first
+   * column or, when the list has no name column (indexed by order), the k-th CDS for the k-th
+   * line, a title line not counted. Null when there is none.
+   */
+  private Cds findCds(String[] v, Genome genome) {
+    if ( columnNo.name != -1 ) {
+      return (Cds)genome.find(v[0], Genome.LOCUS_TAG_KEY);
+    }
+    int k = lineNum++ - (columnNo.hasTitle ? 1 : 0);
+    return k >= 0 && k < genome.getCds().size() ? genome.getCds().get(k) : null;
+  }
+
+  /**
+   * The value of a line of a COG, GO or colour list: its second column, or its last when the
+   * list is indexed by order.
+   */
+  private String value(String[] v) {
+    return v[columnNo.name != -1 ? 1 : v.length - 1];
   }
   
   /**

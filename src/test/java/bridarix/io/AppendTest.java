@@ -16,6 +16,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -31,10 +32,12 @@ import bridarix.Document;
 import bridarix.control.Controller;
 import bridarix.genome.Genome;
 import bridarix.genome.Region;
+import bridarix.graphics.Palette;
 import bridarix.ui.View;
 import bridarix.ui.dialogs.AppendBlastWizard;
 import bridarix.ui.dialogs.AppendCdsWizard;
 import bridarix.ui.dialogs.AppendRegionWizard;
+import bridarix.util.swing.JBiasIntEdit;
 import bridarix.util.swing.JTNumEdit;
 
 /**
@@ -80,6 +83,80 @@ public class AppendTest {
 	}
 
 	@Test
+	public void annotationPageReadsTheListOrAnAdditionalFile() throws Exception {
+		AppendCdsWizard wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
+		field(wizard, JBiasIntEdit.class, 0).setText("7"); // Begin
+		button(wizard.getDialog(), "Default").doClick();
+		button(wizard.getDialog(), "Included in previous list").setSelected(true);
+		field(wizard, JTextField.class, 4).setText("6"); // Product
+		field(wizard, JTextField.class, 5).setText("7"); // Note
+		ctrl.appendCds(wizard).join();
+		assertEquals("first protein", cds(first, "TST_0001").getProduct());
+		assertEquals("read from the list", cds(first, "TST_0001").getNote());
+		assertEquals("", cds(first, "TST_0002").getNote()); // past the line's end
+		assertTrue(cds(first, "TST_0002").getSummary().contains("second protein"));
+
+		wizard = new AppendCdsWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/cds.txt"));
+		button(wizard.getDialog(), "Specify additional file").setSelected(true);
+		field(wizard, JTextField.class, 10).setText(path("append/annotation.txt"));
+		all(wizard.getDialog(), JComboBox.class).get(1).setSelectedIndex(1); // Index by ID
+		field(wizard, JTextField.class, 4).setText("2"); // Product
+		field(wizard, JTextField.class, 8).setText("3"); // Protein ID
+		ctrl.appendCds(wizard).join();
+		assertEquals("renamed protein", cds(first, "TST_0001").getProduct()); // ID 2, by line
+		assertEquals("P0001", cds(first, "TST_0001").getProteinId());
+		assertEquals("", cds(first, "TST_0002").getProduct());
+	}
+
+	@Test
+	public void colourFileAfterACogListKeepsItsColoursOnTheLocalTab() throws Exception {
+		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog.txt"), 0, (byte) 2, false, true).join();
+		ctrl.appendCdsClasses(TabbedTextFile.COLOR_FILE, path("append/color.txt"), 0, (byte) 4, false, true).join();
+		Region local = first.getGenesInRange(0, first.getSize()).get(0);
+		assertEquals("TST_0001", local.getName());
+		assertEquals(new Palette().j, local.getColor());
+		assertEquals(Color.RED, cds(first, "TST_0001").getColor());
+	}
+
+	@Test
+	public void cogListByOrderSkipsItsTitle() throws Exception {
+		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog-order.txt"), 1, (byte) 2, true, true).join();
+		assertEquals(2, cds(second, "SEC_0001").getCog()); // K
+		assertEquals(12, cds(second, "SEC_0002").getCog()); // E
+		assertEquals(0, cds(second, "SEC_0003").getCog());
+	}
+
+	@Test
+	public void autoGenerateIdNumbersTheRegionsByLine() throws Exception {
+		AppendRegionWizard wizard = new AppendRegionWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/regions.txt"));
+		button(wizard.getDialog(), "Has Title").setSelected(false);
+		field(wizard, JBiasIntEdit.class, 0).setText("1"); // Begin
+		field(wizard, JBiasIntEdit.class, 1).setText("2"); // End
+		field(wizard, JBiasIntEdit.class, 3).setText("3"); // Strand
+		button(wizard.getDialog(), "Auto Generate ID").setSelected(true);
+		ctrl.appendRegion(wizard).join();
+		assertEquals("[1:50..300+, 2:700..1000-, 3:1300..1600+]", regions(first));
+	}
+
+	@Test
+	public void regionColourFileColoursTheRegionsOfItsIds() throws Exception {
+		AppendRegionWizard wizard = new AppendRegionWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/region.txt"));
+		button(wizard.getDialog(), "Auto Generate ID").setSelected(true);
+		button(wizard.getDialog(), "Default").doClick(); // the ID column counts again
+		button(wizard.getDialog(), "Specify additional color file").setSelected(true);
+		field(wizard, JTextField.class, 1).setText(path("append/region-colors.txt"));
+		ctrl.appendRegion(wizard).join();
+		assertEquals(4, doc.getParameter().getRegionColor());
+		assertEquals("[1:50..300+, 2:700..1000-, 3:1300..1600+]", regions(first));
+		assertEquals(Color.RED, first.getRegion().get(0).getColor());
+		assertEquals(Color.BLUE, first.getRegion().get(2).getColor());
+	}
+
+	@Test
 	public void regionListFillsTheRegionRingInTheChosenSettings() throws Exception {
 		AppendRegionWizard wizard = new AppendRegionWizard(null, doc.getParameter(), ctrl.getGenomeNames());
 		field(wizard, JTextField.class, 0).setText(path("append/region.txt"));
@@ -93,13 +170,13 @@ public class AppendTest {
 
 	@Test
 	public void cogGoAndColourListsClassifyTheCdsInTheModeThatShowsThem() throws Exception {
-		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog.txt"), 1, (byte) 2).join();
+		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog.txt"), 1, (byte) 2, false, true).join();
 		assertEquals(12, cds(second, "SEC_0003").getCog()); // E
 		assertEquals(2, doc.getParameter().getCdsColor());
-		ctrl.appendCdsClasses(TabbedTextFile.GO_FILE, path("append/go.txt"), 1, (byte) 63).join();
+		ctrl.appendCdsClasses(TabbedTextFile.GO_FILE, path("append/go.txt"), 1, (byte) 63, false, true).join();
 		assertEquals(2, cds(second, "SEC_0002").getGo()); // cellular component
 		assertEquals(63, doc.getParameter().getCdsColor());
-		ctrl.appendCdsClasses(TabbedTextFile.COLOR_FILE, path("append/color.txt"), 0, (byte) 4).join();
+		ctrl.appendCdsClasses(TabbedTextFile.COLOR_FILE, path("append/color.txt"), 0, (byte) 4, false, true).join();
 		assertEquals(Color.BLUE, cds(first, "TST_0004").getColor());
 		assertEquals(4, doc.getParameter().getCdsColor());
 	}

@@ -1,6 +1,8 @@
 package bridarix.ui.dialogs;
 
 import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 
 import javax.swing.JButton;
@@ -83,6 +85,18 @@ class AppendCdsPanel1
 			public void itemStateChanged(ItemEvent e) {
 				super.itemStateChanged(e);
 				columnNo.cog = btnHasCog.isSelected() ? Integer.parseInt(txtCog.getText()) - ColumnAction.BIAS : -1;
+			}
+		});
+		// Default puts the default column numbers back into the fields, COG column included.
+		btnDefault.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ColumnNo d = ColumnNo.defaultCdsColumnNo();
+				txtName.setValueToTextField(d.name + ColumnAction.BIAS);
+				txtBegin.setValueToTextField(d.begin + ColumnAction.BIAS);
+				txtEnd.setValueToTextField(d.end + ColumnAction.BIAS);
+				txtStrand.setValueToTextField(d.strand + ColumnAction.BIAS);
+				txtCog.setValueToTextField(d.cog + ColumnAction.BIAS);
+				btnHasCog.setSelected(true);
 			}
 		});
 		// The path and genome choice go straight into the wizard's holders as they change.

@@ -1,17 +1,25 @@
 package bridarix.ui.dialogs;
 
 import java.awt.GridBagLayout;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
+import bridarix.control.BrowseAction;
 import bridarix.control.ColumnAction;
+import bridarix.control.EditAction;
+import bridarix.control.SelectionAction;
+import bridarix.ds.MyInteger;
 
 /**
  * Annotation page. It sets the index key and the column numbers for name, product, note, function,
- * cross-refs, protein ID and translation, each passed to ColumnAction as it is typed.
+ * cross-refs, protein ID and translation, each passed to ColumnAction as it is typed, and where
+ * the annotations come from: an additional file, the list of the first page, or nowhere.
  */
 class AppendCdsPanel3
 	extends MyLayoutPanel
@@ -45,30 +53,48 @@ class AppendCdsPanel3
 		// 13 note, 14 db xref, 15 translation
 		txtName.getDocument().addDocumentListener(
 				new ColumnAction((byte) 4, 
-						wizard.getColumnNo()));
-		// The Index field above uses column kind 4, the same as the Name field on the file page.
+						wizard.getAttribColumnNo()));
+		// The Index field above uses column kind 4, the name column, as the Name field on the file
+		// page does.
 		txtProduct.getDocument().addDocumentListener(
 				new ColumnAction((byte) 10, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 		txtFunction.getDocument().addDocumentListener(
 				new ColumnAction((byte) 11, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 		txtProteinID.getDocument().addDocumentListener(
 				new ColumnAction((byte) 12, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 		txtNote.getDocument().addDocumentListener(
 				new ColumnAction((byte) 13, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 		txtDbXref.getDocument().addDocumentListener(
 				new ColumnAction((byte) 14, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 		txtTranslation.getDocument().addDocumentListener(
 				new ColumnAction((byte) 15, 
-						wizard.getColumnNo()));
+						wizard.getAttribColumnNo()));
 
 		btnFile = new JRadioButton("Included in previous list");
 		btnAddFile = new JRadioButton("Specify additional file"); 
-		btnNone  = new JRadioButton("btnNone");
+		btnNone  = new JRadioButton("btnNone", true);
+
+		ButtonGroup group = new ButtonGroup();
+		group.add(btnAddFile);
+		group.add(btnFile);
+		group.add(btnNone);
+		final MyInteger source = wizard.source();
+		ItemListener sourceAction = new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				source.setValue(btnAddFile.isSelected() ? 1 : btnFile.isSelected() ? 2 : 0);
+			}
+		};
+		btnAddFile.addItemListener(sourceAction);
+		btnFile.addItemListener(sourceAction);
+		btnNone.addItemListener(sourceAction);
+		indexBy.addActionListener(new SelectionAction(wizard.key()));
+		btnBrowse.addActionListener(new BrowseAction(txtPath));
+		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path3()));
 
 		addLabel("Add Annotations", 0);
 

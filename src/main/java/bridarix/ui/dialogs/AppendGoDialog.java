@@ -3,6 +3,7 @@ package bridarix.ui.dialogs;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -53,6 +54,9 @@ public class AppendGoDialog extends JOptionPane {
 		
 		btnOrder = new JRadioButton("Order");
 		btnLocusTag = new JRadioButton("Locus tag");
+		ButtonGroup index = new ButtonGroup();
+		index.add(btnOrder);
+		index.add(btnLocusTag);
 		btnTab = new JRadioButton("Tab");
 		btnSpace = new JRadioButton("Space");
 		selector = new JComboBox(names);
@@ -94,4 +98,7 @@ public class AppendGoDialog extends JOptionPane {
 	
 	public String getPath() { return path.toString(); }
 	public int getId() { return id.intValue(); }
+	/** Whether the list gives the CDS by order rather than by locus tag. */
+	public boolean isByOrder() { return btnOrder.isSelected(); }
+	public boolean hasTitle() { return btnHasTitle.isSelected(); }
 }

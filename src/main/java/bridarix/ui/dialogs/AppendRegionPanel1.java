@@ -2,6 +2,10 @@ package bridarix.ui.dialogs;
 
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -44,7 +48,7 @@ class AppendRegionPanel1 extends JPanel {
 		
 		// Listeners write edits straight into the wizard's own ColumnNo, so the wizard sees the
 		// column numbers without reading these fields.
-		ColumnNo columnNo = wizard.getColumnNo();
+		final ColumnNo columnNo = wizard.getColumnNo();
 		
 		JPanel panel1 = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JPanel panel2 = new JPanel(new FlowLayout(FlowLayout.LEFT));
@@ -75,6 +79,24 @@ class AppendRegionPanel1 extends JPanel {
 		txtEnd.getDocument().addDocumentListener(new ColumnAction((byte) 6, columnNo));
 		txtStrand.getDocument().addDocumentListener(new ColumnAction((byte) 7, columnNo));
 		txtID.getDocument().addDocumentListener(new ColumnAction((byte) 3, columnNo));
+		// Auto Generate ID numbers the regions by line (no ID column); unchecked, the ID field's
+		// column counts again.
+		btnAutoID.addItemListener(new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				columnNo.id = btnAutoID.isSelected() ? -1 : Integer.parseInt(txtID.getText()) - ColumnAction.BIAS;
+			}
+		});
+		// Default puts the default column numbers back into the fields, ID column included.
+		btnDefault.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ColumnNo d = ColumnNo.defaultRegionColumnNo();
+				txtBegin.setValueToTextField(d.begin + ColumnAction.BIAS);
+				txtEnd.setValueToTextField(d.end + ColumnAction.BIAS);
+				txtStrand.setValueToTextField(d.strand + ColumnAction.BIAS);
+				txtID.setValueToTextField(d.id + ColumnAction.BIAS);
+				btnAutoID.setSelected(false);
+			}
+		});
 		// The wizard's path buffer follows this field. getPath below reads the field itself.
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
 		// Stores the index into the genome names as the wizard passed them.

@@ -12,6 +12,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import bridarix.control.BrowseAction;
+import bridarix.control.EditAction;
 import bridarix.control.ParameterAction;
 import bridarix.control.SizeControl;
 import bridarix.genome.Parameter;
@@ -56,6 +57,8 @@ class AppendRegionPanel2 extends JPanel {
 		bg.add(btnColorFile);
 		
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
+		// The colour file is read after the list.
+		txtPath.getDocument().addDocumentListener(new EditAction(appendRegionWizard.path2()));
 		txtRadius.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 38));
 		txtWidth.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 37));
 		// These listeners are attached after the initial selection is set, so building the panel
