@@ -496,9 +496,10 @@ public class Controller implements ActionListener
   }
 
   /**
-   * Writes the CDS proteins of the query and the reference genome as FASTA into the temporary
-   * files path, runs formatdb on the reference's and blastall on the query's on a worker thread,
-   * and reads the hits as Append > BLAST does.
+   * Writes the CDS nucleotide sequences of the query and the reference genome as FASTA into the
+   * temporary files path, runs formatdb on the reference's and blastall (blastn) on the query's on
+   * a worker thread, and reads the hits as Append > BLAST does: so both sides of the overlap, the
+   * alignment length and the gene length, are in bases.
    * @return the working thread.
    */
   public Thread externalBlast( final Genome[] genomes )
@@ -511,11 +512,11 @@ public class Controller implements ActionListener
         try
         {
           File dir = new File( p.getTemporaryFilesPath() );
-          String query = writeFasta( new File( dir, "query.faa" ), genomes[0], true );
-          String reference = writeFasta( new File( dir, "reference.faa" ), genomes[1], true );
+          String query = writeFasta( new File( dir, "query.ffn" ), genomes[0], true );
+          String reference = writeFasta( new File( dir, "reference.ffn" ), genomes[1], true );
           File out = new File( dir, "blast.txt" );
-          runProgram( dir, null, p.getFormatdbPath(), "-i", reference, "-p", "T" );
-          runProgram( dir, null, p.getBlastallPath(), "-p", "blastp", "-d", reference, "-i", query, "-m", "8",
+          runProgram( dir, null, p.getFormatdbPath(), "-i", reference, "-p", "F" );
+          runProgram( dir, null, p.getBlastallPath(), "-p", "blastn", "-d", reference, "-i", query, "-m", "8",
               "-o", out.getPath() );
           new BLASTFiles( out.getPath(), genomes, doc ).run();
         }
@@ -582,15 +583,15 @@ public class Controller implements ActionListener
   }
 
   /**
-   * Writes the genome's sequence, or its CDS proteins named by locus tag, as FASTA.
+   * Writes the genome's sequence, or its CDS sequences named by locus tag, as FASTA.
    * @return the file's path.
    */
-  private static String writeFasta( File file, Genome genome, boolean proteins ) throws IOException
+  private static String writeFasta( File file, Genome genome, boolean cds ) throws IOException
   {
     FileWriter out = new FileWriter( file );
-    if ( proteins )
+    if ( cds )
       for ( Cds c : genome.getCds() )
-        out.write( ">" + c.getLocusTag() + "\n" + c.getTranslation() + "\n" );
+        out.write( ">" + c.getLocusTag() + "\n" + c.getSequence() + "\n" );
     else
       out.write( ">" + genome.getName() + "\n" + genome.getSequence() + "\n" );
     out.close();

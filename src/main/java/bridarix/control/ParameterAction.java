@@ -143,13 +143,17 @@ public class ParameterAction implements ActionListener, DocumentListener,
         parameter.setExtendGapPenalty( Float.parseFloat( text ) );
         return;
         
-      // These two need whole numbers; text such as "2.5" fails Integer.parseInt and is ignored.
+      // These three need whole numbers; text such as "2.5" fails Integer.parseInt and is ignored.
       case 67:
         parameter.setCdsLengthGradientDivision( Integer.parseInt(text) );
         return;
         
       case 70:
         parameter.setCdsGcGradientDivision( Integer.parseInt(text) );  
+        return;
+        
+      case 78:
+        parameter.setBlastLinkInterval( Integer.parseInt(text) );
         return;
     }
   }
@@ -193,10 +197,6 @@ public class ParameterAction implements ActionListener, DocumentListener,
         
       case 59:
         parameter.toggleAntiAlias();
-        break;
-        
-      case 74:
-        parameter.setBlastLinksVisible( button.isSelected() );
         break;
     }
     
@@ -262,6 +262,24 @@ public class ParameterAction implements ActionListener, DocumentListener,
           if ( button.getModel().isSelected() )
             parameter.setCdsColor( ( byte ) 64 );
           break;           
+          
+        // Identifiers 74 to 77 choose which BLAST links the map draws: all, none, those between
+        // different genes, one in an interval.
+        case 74:
+          parameter.setBlastLinks( ( byte ) 1 );
+          break;
+          
+        case 75:
+          parameter.setBlastLinks( ( byte ) 0 );
+          break;
+          
+        case 76:
+          parameter.setBlastLinks( ( byte ) 2 );
+          break;
+          
+        case 77:
+          parameter.setBlastLinks( ( byte ) 3 );
+          break;
       }
     }
   }

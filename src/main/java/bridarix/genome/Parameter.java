@@ -76,9 +76,12 @@ public class Parameter implements Serializable {
 	private int cdsLengthGradientDivision = 10;
 	private int cdsGcGradientDivision = 10;
 	/**
-	 * Whether the map draws all BLAST links at once, as the BLAST wizard's second page chooses.
+	 * Which BLAST links the map draws at once, as the BLAST wizard's second page chooses: 0 none,
+	 * 1 all, 2 those between genes of different locus tags, 3 one in every blastLinkInterval of a
+	 * query genome's links, in CDS order.
 	 */
-	private boolean blastLinksVisible = false;
+	private byte blastLinks = 0;
+	private int blastLinkInterval = 1;
 
 	private String matrix = "BLOSUM62";
 	private float openGapPenalty = 10;
@@ -191,8 +194,10 @@ public class Parameter implements Serializable {
 	public int getCdsRoundLimit() { return cdsRoundLimit; }
 	public int getCdsLengthGradientDivision() { return cdsLengthGradientDivision; }
 	public int getCdsGcGradientDivision() { return cdsGcGradientDivision; }
-	public boolean isBlastLinksVisible() { return blastLinksVisible; }
-	public void setBlastLinksVisible(boolean b) { blastLinksVisible = b; }
+	public boolean isBlastLinksVisible() { return blastLinks != 0; }
+	public byte getBlastLinks() { return blastLinks; }
+	public void setBlastLinks(byte mode) { blastLinks = mode; }
+	public int getBlastLinkInterval() { return blastLinkInterval; }
 
 	/**
 	 * Painter3D indexes a gradient of n colours, so a count below 1 is ignored.
@@ -208,6 +213,14 @@ public class Parameter implements Serializable {
 	public void setCdsGcGradientDivision(int n) {
 		if (n > 0)
 			cdsGcGradientDivision = n;
+	}
+
+	/**
+	 * Painter3D draws one link in every n, so an interval below 1 is ignored.
+	 */
+	public void setBlastLinkInterval(int n) {
+		if (n > 0)
+			blastLinkInterval = n;
 	}
 
 	public String getMatrix() { return matrix; }

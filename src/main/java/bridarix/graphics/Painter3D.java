@@ -833,19 +833,31 @@ public class Painter3D {
 	public void drawAlignment(GL gl, int id) {
 		// Uses the positions stored by drawCds, both in this genome and in each ortholog's genome.
 		// drawCds must run for both before this, or the lines use stale or unset positions.
-		ArrayList<Cds> cdss = genome.getCds();
-		if (cdss.isEmpty())
-			return;
+		for (Cds[] link : getLinks(id)) {
+			// The line colour depends on the percent identity of the alignment.
+			drawLinkedLine(gl, link[0].getXYZ(), link[1].getXYZ(), palette
+					.getByPercent(link[0].getIdentity(id)));
+		}
+	}
 
-		for (Cds cds1 : cdss) {
+	/**
+	 * The links from this genome's CDS to their orthologs in genome id that drawAlignment draws,
+	 * in CDS order, each as {CDS, ortholog}: all of them, only those between different locus tags,
+	 * or one in every interval, as the parameter chooses.
+	 */
+	public ArrayList<Cds[]> getLinks(int id) {
+		ArrayList<Cds[]> links = new ArrayList<Cds[]>();
+		int n = 0;
+		for (Cds cds1 : genome.getCds()) {
 			if (cds1.hasOrtholog(id)) {
 				for (Cds cds2 : cds1.getOrthologs(id)) {
-					// The line colour depends on the percent identity of the alignment.
-					drawLinkedLine(gl, cds1.getXYZ(), cds2.getXYZ(), palette
-							.getByPercent(cds1.getIdentity(id)));
+					if (parameter.getBlastLinks() == 2 ? !cds1.getLocusTag().equals(cds2.getLocusTag())
+							: parameter.getBlastLinks() != 3 || n++ % parameter.getBlastLinkInterval() == 0)
+						links.add(new Cds[] { cds1, cds2 });
 				}
 			}
 		}
+		return links;
 	}
 
 	// draw a line between two points

@@ -170,7 +170,7 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
         painter3d.drawPies(gl);
         painter3d.drawLabel(gl);
       }
-      // All BLAST links, from the positions drawCds stored above.
+      // The BLAST links the wizard chose, from the positions drawCds stored above.
       if (parameter.isBlastLinksVisible())
         for (int id = 0; id < doc.getNumOfGenomes(); ++id)
         {

@@ -53,6 +53,8 @@ public class ExternalToolsTest {
 		await(() -> doc.getOrthologsHistory().size() == 1);
 		assertEquals("[SEC_0001, SEC_0003]", orthologs("TST_0001"));
 		assertEquals("[SEC_0002]", orthologs("TST_0002"));
+		// identical genes overlap over their whole length in bases
+		assertEquals(1.0, cds(genomes[0], "TST_0002").getIdentity(1), 0);
 	}
 
 	@Test

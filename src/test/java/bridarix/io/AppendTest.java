@@ -16,7 +16,9 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -29,8 +31,11 @@ import com.nexes.wizard.Wizard;
 
 import bridarix.Document;
 import bridarix.control.Controller;
+import bridarix.genome.Cds;
 import bridarix.genome.Genome;
+import bridarix.genome.Parameter;
 import bridarix.genome.Region;
+import bridarix.graphics.Painter3D;
 import bridarix.ui.View;
 import bridarix.ui.dialogs.AppendBlastWizard;
 import bridarix.ui.dialogs.AppendCdsWizard;
@@ -126,6 +131,19 @@ public class AppendTest {
 	}
 
 	@Test
+	public void blastLinksOfDifferentGenesOrOneInAnInterval() throws Exception {
+		AppendBlastWizard wizard = new AppendBlastWizard(null, doc.getParameter(), ctrl.getGenomeNames());
+		field(wizard, JTextField.class, 0).setText(path("append/self-blast.txt"));
+		all(wizard.getDialog(), JComboBox.class).get(1).setSelectedIndex(0); // TST001 against itself
+		button(wizard.getDialog(), "Show links between different genes").setSelected(true);
+		ctrl.appendBlast(wizard).join();
+		assertEquals("[TST_0001-TST_0004, TST_0004-TST_0001]", links(doc.getParameter()));
+		button(wizard.getDialog(), "Show one link in this interval").setSelected(true);
+		all(wizard.getDialog(), JSlider.class).get(0).setValue(2); // the field, so the parameter, follows
+		assertEquals("[TST_0001-TST_0004, TST_0002-TST_0002, TST_0004-TST_0001]", links(wizard.getParameter()));
+	}
+
+	@Test
 	public void comparisonsWithOneGenomeAreRefusedWithAMessage() throws Exception {
 		doc = new Document();
 		ctrl = new Controller(doc);
@@ -148,6 +166,16 @@ public class AppendTest {
 		assertEquals("[0:101..400+, 2:451..750+, 4:1601..1900+]", regions(first));
 		assertEquals("[1:201..500+, 3:601..900-, 5:1001..1300+, 6:1351..1450+]", regions(second));
 		assertEquals(4, doc.getHomologsHistory().size());
+	}
+
+	/**
+	 * The links of the first genome to itself that the map draws under the parameter.
+	 */
+	private String links(Parameter parameter) {
+		List<String> list = new ArrayList<String>();
+		for (Cds[] link : new Painter3D(first, parameter).getLinks(0))
+			list.add(link[0].getLocusTag() + "-" + link[1].getLocusTag());
+		return list.toString();
 	}
 
 	private static String regions(Genome genome) {
