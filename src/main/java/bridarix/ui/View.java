@@ -143,7 +143,9 @@ public class View extends JFrame implements Observer, TreeSelectionListener
         Object user = ( (DefaultMutableTreeNode) value ).getUserObject();
         if ( user instanceof Annotatable ) setText( ( (Annotatable) user ).getAnnotation().getLocusTag() );
         else if ( user instanceof Region ) setText( ( (Region) user ).getName() );
-        setToolTipText( value instanceof ToolTipTreeNode ? ( (ToolTipTreeNode) value ).getToolTip() : null );
+        // A feature's summary is read anew: annotations appended later change it.
+        setToolTipText( user instanceof Region ? ( (Region) user ).getSummary()
+            : value instanceof ToolTipTreeNode ? ( (ToolTipTreeNode) value ).getToolTip() : null );
         return this;
       }
     } );
