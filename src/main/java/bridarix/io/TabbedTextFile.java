@@ -369,7 +369,7 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       // split with auto detection of either space or tab
       String v[] = autoSplit(line);
-      if ( v.length < 2 && columnNo.name != -1 ) {
+      if ( v.length < 2 && (columnNo.name != -1 || columnNo.id != -1) ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
