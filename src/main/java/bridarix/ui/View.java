@@ -243,7 +243,8 @@ public class View extends JFrame implements Observer, TreeSelectionListener
 
   private void addItem( Region r, DefaultMutableTreeNode parent, Genome g )
   {
-    ToolTipTreeNode node = new ToolTipTreeNode( r, r.getSummary() );
+    // The renderer shows the feature's summary as its tooltip.
+    DefaultMutableTreeNode node = new DefaultMutableTreeNode( r );
     parent.add( node );
     items.put( node, new Object[] { g, r } );
   }
