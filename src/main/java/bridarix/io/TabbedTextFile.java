@@ -303,8 +303,8 @@ public class TabbedTextFile implements File, Runnable {
     // filtered; by locus tag the title row is not either, and lineNum does not advance.
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
-      // split with auto detection of either space or tab
-      String v[] = autoSplit(line);
+      // split with auto detection of either space or tab, by order at tabs alone
+      String v[] = splitListLine(line);
       if ( v.length < 2 && columnNo.name != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
@@ -331,12 +331,12 @@ public class TabbedTextFile implements File, Runnable {
   private void readGoFile(BufferedReader br, Genome genome) throws IOException, IndexOutOfBoundsException {
     // process each line
     String line = null;
-    // Same rules as the COG reader: every line is split with autoSplit, and only the first two
-    // fields are used (by order, the last).
+    // Same rules as the COG reader: only the first two fields are used (by order, the last), so a
+    // term with spaces is read whole from a tab-separated or one-column list.
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
-      // split with auto detection of either space or tab
-      String v[] = autoSplit(line);
+      // split with auto detection of either space or tab, by order at tabs alone
+      String v[] = splitListLine(line);
       if ( v.length < 2 && columnNo.name != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
@@ -367,8 +367,8 @@ public class TabbedTextFile implements File, Runnable {
     // must be a colour string accepted by Misc.parseColor.
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
-      // split with auto detection of either space or tab
-      String v[] = autoSplit(line);
+      // split with auto detection of either space or tab, by order at tabs alone
+      String v[] = splitListLine(line);
       if ( v.length < 2 && (columnNo.name != -1 || columnNo.id != -1) ) {
         notEnoughDelimiters = lineNum;
         continue;
@@ -435,6 +435,14 @@ public class TabbedTextFile implements File, Runnable {
     }
     int k = lineNum++ - (columnNo.hasTitle ? 1 : 0);
     return k >= 0 && k < genome.getCds().size() ? genome.getCds().get(k) : null;
+  }
+
+  /**
+   * Splits a line of a COG, GO or colour list with autoSplit or, when the list is indexed by
+   * order, at tabs alone after trimming, so a line without a tab is one value.
+   */
+  private String[] splitListLine(String line) {
+    return columnNo.name == -1 && columnNo.id == -1 ? line.trim().split("\\t+") : autoSplit(line);
   }
 
   /**

@@ -125,11 +125,14 @@ public class AppendTest {
 	}
 
 	@Test
-	public void cogListByOrderSkipsItsTitle() throws Exception {
+	public void listsByOrderSkipTheirTitleAndKeepATermWhole() throws Exception {
 		ctrl.appendCdsClasses(TabbedTextFile.COG_FILE, path("append/cog-order.txt"), 1, (byte) 2, true, true).join();
 		assertEquals(2, cds(second, "SEC_0001").getCog()); // K
 		assertEquals(12, cds(second, "SEC_0002").getCog()); // E
 		assertEquals(0, cds(second, "SEC_0003").getCog());
+		ctrl.appendCdsClasses(TabbedTextFile.GO_FILE, path("append/go-order.txt"), 1, (byte) 63, true, true).join();
+		assertEquals(2, cds(second, "SEC_0001").getGo()); // Cellular component
+		assertEquals(3, cds(second, "SEC_0002").getGo()); // Molecular function
 	}
 
 	@Test
