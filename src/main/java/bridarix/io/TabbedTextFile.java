@@ -305,7 +305,7 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
       String v[] = splitListLine(line);
-      if ( v.length < 2 && columnNo.name != -1 ) {
+      if ( v.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -337,7 +337,7 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
       String v[] = splitListLine(line);
-      if ( v.length < 2 && columnNo.name != -1 ) {
+      if ( v.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -369,7 +369,7 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
       String v[] = splitListLine(line);
-      if ( v.length < 2 && (columnNo.name != -1 || columnNo.id != -1) ) {
+      if ( v.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -430,7 +430,7 @@ public class TabbedTextFile implements File, Runnable {
    * line, a title line not counted. Null when there is none.
    */
   private Cds findCds(String[] v, Genome genome) {
-    if ( columnNo.name != -1 ) {
+    if ( !isByOrder() ) {
       return (Cds)genome.find(v[0], Genome.LOCUS_TAG_KEY);
     }
     int k = lineNum++ - (columnNo.hasTitle ? 1 : 0);
@@ -442,7 +442,14 @@ public class TabbedTextFile implements File, Runnable {
    * order, at tabs alone after trimming, so a line without a tab is one value.
    */
   private String[] splitListLine(String line) {
-    return columnNo.name == -1 && columnNo.id == -1 ? line.trim().split("\\t+") : autoSplit(line);
+    return isByOrder() ? line.trim().split("\\t+") : autoSplit(line);
+  }
+
+  /**
+   * Whether a COG, GO or colour list is indexed by order: it has neither a name nor an ID column.
+   */
+  private boolean isByOrder() {
+    return columnNo.name == -1 && columnNo.id == -1;
   }
 
   /**
