@@ -64,6 +64,20 @@ public class DocumentTest {
 	}
 
 	@Test
+	public void aFastaOfTwoRecordsGivesTheFirstWithItsNameAndSize() throws Exception {
+		File fasta = folder.newFile("two.fasta");
+		FileWriter out = new FileWriter(fasta);
+		out.write(">ONE first\nACGTAC\nGT\n>TWO\nTTTT\n");
+		out.close();
+		Document doc = new Document();
+		doc.openFiles(new String[] { fasta.getPath() }, new String[] { "fasta" }, null);
+		Genome genome = doc.getGenomeById(0);
+		assertEquals("ONE first", genome.getName());
+		assertEquals(8, genome.getSize());
+		assertEquals("ACGTACGT", genome.getSequence().toString());
+	}
+
+	@Test
 	public void openFilesWithoutPathsAddsNothing() {
 		Document doc = new Document();
 		doc.openFiles(null, null, null);

@@ -287,7 +287,7 @@ public class Cds extends Region implements Markable, Comparable, Annotatable, Al
 		region.setName(getLocusTag());
 		region.setTag(getProduct());
 		// The colour is chosen whenever a category is set, whatever hasCog says.
-		if (getCog() != 0) setCogColor(palette);
+		if (getCog() != 0) region.setColor(palette.getByCog(getCog()));
 		return region;
 	}
 	
@@ -346,6 +346,7 @@ public class Cds extends Region implements Markable, Comparable, Annotatable, Al
 	
 	public void addRanges(Range r) {
 		ranges.add(r);
+		isFracted = ranges.size() > 1;
 	}
 
 	public ArrayList<Range> getRanges() {

@@ -95,6 +95,7 @@ public class PseudoGene extends Region implements Markable, Comparable, Annotata
 	
   public void addRanges(Range range){
     ranges.add(range);
+    isFracted = ranges.size() > 1;
   }
 	
 	public ArrayList<Range> getRanges(){
@@ -116,24 +117,24 @@ public class PseudoGene extends Region implements Markable, Comparable, Annotata
   }
   
   /**
-   * The locus tag and gene name keys cast the other object to Cds, the id key to Region and the
+   * The locus tag and gene name keys cast the other object to PseudoGene, the id key to Region and the
    * begin key to Range. These key values (1 to 4) differ from the ones in Rna.
    */
   public int compareTo(Object o){
 		switch(compareKey){
 			case LOCUS_TAG_KEY:{
-				return annotation.getLocusTag().compareTo(((Cds)o).getLocusTag()); 
+				return annotation.getLocusTag().compareTo(((PseudoGene)o).getLocusTag()); 
 			}
 			case ID_KEY:{
 				return this.getId() - ((Region)o).getId();
 			}
 			case GENE_NAME_KEY:{
-				return annotation.getGeneName().compareTo(((Cds)o).getGeneName());
+				return annotation.getGeneName().compareTo(((PseudoGene)o).getGeneName());
 			}
 			case BEGIN_KEY:{
 				return this.getBegin() - ((Range)o).getBegin(); 
 			}
-			default: return annotation.getLocusTag().compareTo(((Cds)o).getLocusTag()); 
+			default: return annotation.getLocusTag().compareTo(((PseudoGene)o).getLocusTag()); 
 		}
 	}
 }

@@ -218,6 +218,7 @@ public class FastaFile implements File, Runnable {
 																					// been
 																					// read
 						sequences.add(new Sequence(name, seq.toString()));
+						seq.setLength(0);
 					}
 					// The header text after '>' is kept whole as the name, description included.
 					name = line.substring(1);
@@ -237,12 +238,13 @@ public class FastaFile implements File, Runnable {
 
 				JOptionPane.showMessageDialog(null, "This file contains no sequence!", "Error",
 						JOptionPane.ERROR_MESSAGE);
+				br.close();
 				return false;
 			}
 
-			genome.setName(name);
-			genome.setSize(seq.length());
-			// Only the first stored record becomes the genome sequence.
+			// Only the first stored record becomes the genome, with its name and size.
+			genome.setName(sequences.get(0).name);
+			genome.setSize(sequences.get(0).getLength());
 			genome.setSequence(sequences.iterator().next());
 
 			br.close();

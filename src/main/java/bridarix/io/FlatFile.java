@@ -464,7 +464,7 @@ public abstract class FlatFile implements File, Runnable {
 			}
 			br.close();
 			fis.close();
-			taskBar.exit();
+			if (nextPath == null) taskBar.exit();
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();

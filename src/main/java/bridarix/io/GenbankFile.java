@@ -129,7 +129,7 @@ public class GenbankFile extends FlatFile {
 
 	@Override
 	protected boolean isAccession(String line) {
-		if (line.length() >= 9 && line.startsWith("ACCESSION"))
+		if (line.length() >= 10 && line.startsWith("ACCESSION"))
 			return true;
 		else
 			return false;

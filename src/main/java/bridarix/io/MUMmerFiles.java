@@ -97,12 +97,12 @@ public class MUMmerFiles extends AlignmentFile implements Runnable {
         // check if end2 coordinate is smaller than start2 (that is, -ve strand); the region still
         // runs from the lower position, where the painter starts it
         if (end2 < start2) {
-          regions2.add(new Region(id++, end2, start2, false));
+          regions2.add(new Region(id, end2, start2, false));
         } else {
-          regions2.add(new Region(id++, start2, end2, true));
+          regions2.add(new Region(id, start2, end2, true));
         }
         
-        regions1.add(new Region(id, start1, end1, true));
+        regions1.add(new Region(id++, start1, end1, true));
       }
       
       // close the file after reading

@@ -104,7 +104,7 @@ public class MauveFiles extends AlignmentFile implements Runnable {
         }
         
         // get fields delimited by tab and process each genome
-        for (int i=0; i<v.length; i+=2) {
+        for (int i=0; i<genomes.length*2; i+=2) {
           // There is no numeric check here, so a non-numeric field throws and the load returns
           // false.
           start = Integer.parseInt(v[i]);
@@ -114,8 +114,9 @@ public class MauveFiles extends AlignmentFile implements Runnable {
           
           // process each column in the line
           if (start != 0)
-            v_regions.get(i/2).add(new Region(id++, Math.abs(start), Math.abs(end), strand));
+            v_regions.get(i/2).add(new Region(id, Math.abs(start), Math.abs(end), strand));
         }
+        id++;
       }
       
       // close the file after reading

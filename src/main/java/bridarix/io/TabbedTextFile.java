@@ -192,7 +192,7 @@ public class TabbedTextFile implements File, Runnable {
       // get fields depending on given specification of field separator
       boolean strand;
       // check for strandness since they cannot be directly converted to boolean
-      if (Misc.isPlusMinus(v[columnNo.strand].charAt(0))) {
+      if (!Misc.isPlusMinus(v[columnNo.strand].charAt(0))) {
         noStrand = lineNum;
       }
       // Only the first character of the strand column decides the strand.
@@ -260,7 +260,7 @@ public class TabbedTextFile implements File, Runnable {
       // get fields depending on given specification of field separator
       boolean strand;
       // check for strandness since they cannot be directly converted to boolean
-      if ( Misc.isPlusMinus(v[columnNo.strand].charAt(0)) ) {
+      if ( !Misc.isPlusMinus(v[columnNo.strand].charAt(0)) ) {
         noStrand = lineNum;
       }
       strand = Misc.isPlus(v[columnNo.strand].charAt(0));

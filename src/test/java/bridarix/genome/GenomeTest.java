@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 
 import bridarix.Document;
 import bridarix.TestData;
+import bridarix.graphics.Palette;
 import bridarix.io.ColumnNo;
 import bridarix.io.Sequence;
 import bridarix.io.TabbedTextFile;
@@ -120,5 +123,18 @@ public class GenomeTest {
 		assertEquals(2, g.getStatistics().getCdsNum());
 		assertEquals(2, g.getStatistics().getCogCount().j);
 		assertEquals(g.getSequence().subString(61, 90, false), cds(g, "X2").getSequence().toString());
+	}
+
+	@Test
+	public void aCdsDegeneratesWithTheColourOfItsCog() {
+		Palette palette = new Palette();
+		assertEquals(palette.j, new Cds("X1", 0, 11, 40, true, "J").degenerate(palette).getColor());
+	}
+
+	@Test
+	public void pseudoGenesSortByLocusTag() {
+		ArrayList<PseudoGene> genes = new ArrayList<PseudoGene>(Arrays.asList(new PseudoGene("B"), new PseudoGene("A")));
+		Collections.sort(genes);
+		assertEquals("A", genes.get(0).getLocusTag());
 	}
 }

@@ -234,7 +234,7 @@ public class AppendTest {
 	@Test
 	public void mummerCoordsMarkTheBlocksOfReferenceAndQuery() throws Exception {
 		ctrl.appendMummer(path("append/mummer.coords"), 1, 0).join();
-		assertEquals("[1:101..400+, 2:101..751+, 3:1001..1151+, 4:1600..1900+, 5:1601..1900+]", regions(first));
+		assertEquals("[0:101..400+, 1:101..751+, 2:1001..1151+, 3:1600..1900+, 4:1601..1900+]", regions(first));
 		assertEquals("[0:201..500+, 1:600..1300-, 2:351..501+, 3:201..501-, 4:1001..1300+]", regions(second));
 		assertEquals(1, doc.getHomologsHistory().size());
 	}
@@ -242,8 +242,8 @@ public class AppendTest {
 	@Test
 	public void mauveBackboneSkipsItsHeaderAndTheBlocksAGenomeLacks() throws Exception {
 		ctrl.appendMauve(path("append/mauve.backbone"), ctrl.getGenomeNames()).join();
-		assertEquals("[0:101..400+, 2:451..750+, 4:1601..1900+]", regions(first));
-		assertEquals("[1:201..500+, 3:601..900-, 5:1001..1300+, 6:1351..1450+]", regions(second));
+		assertEquals("[0:101..400+, 1:451..750+, 2:1601..1900+]", regions(first));
+		assertEquals("[0:201..500+, 1:601..900-, 2:1001..1300+, 3:1351..1450+]", regions(second));
 		assertEquals(4, doc.getHomologsHistory().size());
 	}
 
