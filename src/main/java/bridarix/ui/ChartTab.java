@@ -38,8 +38,8 @@ public class ChartTab extends JPanel implements Observer
    */
   public static int end = 20000;
   /**
-   * Static and shared by every ChartTab; update() can only lower it, so after a short genome later
-   * genomes stay at that length.
+   * Static and shared by every ChartTab; update() sets it to the current genome's length, at most
+   * LocalCanvas.LENGTH.
    */
   public static int length = 20000;
   /**
@@ -80,8 +80,8 @@ public class ChartTab extends JPanel implements Observer
     revalidate();
     if (doc.getNumOfGenomes() == 0) return;
     DefaultCategoryDataset dataset = new DefaultCategoryDataset();
-    // Clamps to min(genome length, length), so the window never runs past the sequence end.
-    length = doc.getCurrentGenome().getSequence().getLength() > length ? length
+    // Clamps to min(genome length, LENGTH), so the window never runs past the sequence end.
+    length = doc.getCurrentGenome().getSequence().getLength() > LocalCanvas.LENGTH ? LocalCanvas.LENGTH
         : doc.getCurrentGenome().getSequence().getLength();
     // A window that would run past the sequence end is moved back to end there.
     begin = Math.min(begin, doc.getCurrentGenome().getSequence().getLength() - length);

@@ -15,7 +15,7 @@ class AnnotationURL {
 	 * Opens a bracket that EMBL_SUFFIX closes after the id.
 	 */
 	public static final String INTERPRO		=	"http://srs.ebi.ac.uk/srsbin/cgi-bin/wgetz?-id+1orgJ1YbUkr+[interpro-AccNumber:";
-	public static final String GI			=	"http://www.ncbi.nlm.nih.gov";
+	public static final String GI			=	"http://www.ncbi.nlm.nih.gov/entrez/viewer.fcgi?val=";
 	public static final String GOA1			=	"http://www.ebi.ac.uk/ego/QuickGO?query=";
 	public static final String GOA2			=	"&mode=search&entry=&querytype=protein&showcontext=false";
 	public static final String UNIPROTKB	=	"http://srs.ebi.ac.uk/srsbin/cgi-bin/wgetz?-id+1orgJ1YbUkr+[uniprot-AccNumber:";

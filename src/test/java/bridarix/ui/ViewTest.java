@@ -135,6 +135,7 @@ public class ViewTest {
 		assertTrue(root.getChildAt(1).toString().startsWith("Genome 2: TST002"));
 		assertEquals("TST_0001", caption(root.getChildAt(0).getChildAt(1).getChildAt(0)));
 		assertTrue(view.getMenu().getCmdExportImage().isEnabled());
+		assertEquals("the two files opened", 2, view.getMenu().getRecentMenu().getItemCount());
 		assertFalse(blank(picture()));
 
 		run(view.getMenu().getCmdAppendGenome(), () -> choose(new File(path("tst001.gb"))));
@@ -222,9 +223,9 @@ public class ViewTest {
 		}
 		assertEquals(0.03, doc.getGenomeById(1).getAbsoluteAngle(), 1e-6);
 
-		// A turn near the end of a short genome moves the chart window back inside the sequence.
+		// A turn near the end of a short genome, charted after a shorter one, moves the chart window
+		// back inside the sequence.
 		select(root.getChildAt(0));
-		ChartTab.length = 20000;
 		run(view.getMenu().getCmdRotateLeft());
 		assertEquals(1000, view.getLocalTab().getBegin());
 		assertEquals(0, ChartTab.begin);
