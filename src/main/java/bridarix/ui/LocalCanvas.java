@@ -67,8 +67,8 @@ public class LocalCanvas extends JPanel
     setOpaque(true);
     arrows = new ArrayList<ArrowLine>();
     captions = new ArrayList<Caption>();
-    // 20000 / 1000 = 20 lines and 20000 / 5000 + 1 = 5 long lines. Computed only here, so
-    // setLength and setStep do not change them.
+    // 20000 / 1000 = 20 lines and 20000 / 5000 + 1 = 5 long lines; setLength and setStep recount
+    // them.
     lineNum = length / step;
     longLineNum = length / (step * 5) + 1;
   }
@@ -106,9 +106,8 @@ public class LocalCanvas extends JPanel
         arrow.draw(g, fontAngle);
       }
     }
-    // The coordinate line sits 30 below the level of the last arrow, which belongs to the last
-    // genome.
-    CoordLine line = new CoordLine(this, arrows.get(arrows.size() - 1).getLevel() + 30);
+    // The coordinate line sits 30 below the arrow level (row top + 90) of the last genome's row.
+    CoordLine line = new CoordLine(this, imageHeight - YINCREMENT + 120);
     line.draw(g);
   }
 
@@ -177,11 +176,15 @@ public class LocalCanvas extends JPanel
   public void setLength(int length)
   {
     this.length = length;
+    lineNum = length / step;
+    longLineNum = length / (step * 5) + 1;
   }
 
   public void setStep(int step)
   {
     this.step = step;
+    lineNum = length / step;
+    longLineNum = length / (step * 5) + 1;
   }
 
   public float getScale()
@@ -196,16 +199,15 @@ public class LocalCanvas extends JPanel
 
   public void gainFontAngle(int fontAngle)
   {
-    // The range is checked before adding, so one step may carry fontAngle past -30 or -150, after
-    // which it stays fixed.
-    if (this.fontAngle > -30 || this.fontAngle < -150) return;
+    // A step that would carry fontAngle past -30 or -150 is not taken.
+    if (this.fontAngle + fontAngle > -30 || this.fontAngle + fontAngle < -150) return;
     this.fontAngle += fontAngle;
   }
 
   public void stepBackward() 
   {
-    // The strict check keeps begin positive: from begin == step it does not move back to 0.
-    if (begin > step)
+    // begin never drops below 0: from begin == step it moves back to 0.
+    if (begin >= step)
     {
       begin -= step;
       end -= step;

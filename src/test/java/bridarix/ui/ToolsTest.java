@@ -7,6 +7,7 @@ import static bridarix.ui.Gui.button;
 import static bridarix.ui.Gui.choose;
 import static bridarix.ui.Gui.run;
 import static bridarix.ui.Gui.showing;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -185,6 +186,14 @@ public class ToolsTest {
 			run(button(frame, name));
 		assertEquals(1000, canvas.getBegin());
 		assertEquals(width, canvas.getImageWidth());
+		int[][] pictures = new int[4][];
+		for (int i = 0; i < 4; i++) {
+			run(button(frame, "Rotate Angle"));
+			BufferedImage image = new BufferedImage(width, 160, BufferedImage.TYPE_INT_RGB);
+			SwingUtilities.invokeAndWait(() -> canvas.paint(image.getGraphics()));
+			pictures[i] = image.getRGB(0, 0, width, 160, null, 0, width);
+		}
+		assertArrayEquals("the captions turn to -150 degrees and no further", pictures[2], pictures[3]);
 		run(button(frame, "Zoom In"));
 		assertEquals(0.1f, canvas.getScale(), 0);
 		assertTrue(canvas.getPreferredSize().width > width);
