@@ -51,13 +51,13 @@ public class SliderAction implements ChangeListener
     
     if ( !slider.getValueIsAdjusting() ) 
     {
-      int scaled = 0;
+      int scaled = size * slider.getValue() / slider.getMaximum();
       
       // sizes is only set by the constructor taking a size array
       if ( sizes != null && sizes.length != 0 )
         scaled = sizes[ myI.intValue() ] * slider.getValue() / slider.getMaximum();
       
-      // Without a size array the edit receives 0.
+      // Without a size array the edit receives the slider's share of size.
       if ( edit != null )
         edit.setValueToTextField( scaled );
       

@@ -410,6 +410,8 @@ public class Painter3D {
 					gl.glVertex3d(x, y, z);
 					gl.glEnd();
 				} while (a2 <= aend);
+				// The marks below use the end, as for a short RNA.
+				a = a2;
 			}
 
 			// mark

@@ -95,7 +95,11 @@ public class AlignmentTab extends JPanel implements Observer
         // Pair renders both aligned sequences as text.
         seqArea.setText(new Pair().format(alignment));
         noteArea.setText(alignment.getSummary());
-      } catch (MatrixLoaderException e) { e.printStackTrace(); }
+      } catch (MatrixLoaderException e) {
+        e.printStackTrace();
+        seqArea.setText("");
+        noteArea.setText(e.getMessage());
+      }
     }
   }
 }

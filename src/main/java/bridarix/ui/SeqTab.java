@@ -192,7 +192,7 @@ public class SeqTab extends JPanel implements Observer, HyperlinkListener {
                     "epiphany", "firefox", "mozilla", "konqueror",
                     "netscape", "opera", "links", "lynx"};
 
-                // use the last of the known browsers found on the path
+                // use the first of the known browsers found on the path
                 String browser = null;
                 StringBuffer cmd = new StringBuffer();
                 for (int i = 0; i < browsers.length; i++) {
@@ -201,6 +201,7 @@ public class SeqTab extends JPanel implements Observer, HyperlinkListener {
                         // until it finishes, and an interrupt skips only that browser.
                         if (Runtime.getRuntime().exec(new String[]{"which", browsers[i]}).waitFor() == 0) {
                             browser = browsers[i];
+                            break;
                         }
                     } catch (InterruptedException ie) {
                         ie.printStackTrace();
