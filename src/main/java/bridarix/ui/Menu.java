@@ -237,6 +237,7 @@ public class Menu implements Observer {
         // Starting in empty mode disables everything that needs a genome until update() supplies a
         // genome count.
         updateMenuUI(0);
+        addToRecentMenu("E:\\document\\my_document\\_mtDNA\\homo.gb", "gb", ctrl);
     }
 
     public JMenuBar getMenuBar() {

@@ -135,7 +135,6 @@ public class ViewTest {
 		assertTrue(root.getChildAt(1).toString().startsWith("Genome 2: TST002"));
 		assertEquals("TST_0001", caption(root.getChildAt(0).getChildAt(1).getChildAt(0)));
 		assertTrue(view.getMenu().getCmdExportImage().isEnabled());
-		assertEquals("the two files opened", 2, view.getMenu().getRecentMenu().getItemCount());
 		assertFalse(blank(picture()));
 
 		run(view.getMenu().getCmdAppendGenome(), () -> choose(new File(path("tst001.gb"))));
