@@ -9,6 +9,7 @@ import static bridarix.ui.Gui.answer;
 import static bridarix.ui.Gui.button;
 import static bridarix.ui.Gui.newView;
 import static bridarix.ui.Gui.run;
+import static bridarix.ui.Gui.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
@@ -237,6 +240,34 @@ public class AppendTest {
 		assertEquals("[1:101..400+, 2:101..751+, 3:1001..1151+, 4:1600..1900+, 5:1601..1900+]", regions(first));
 		assertEquals("[0:201..500+, 1:600..1300-, 2:351..501+, 3:201..501-, 4:1001..1300+]", regions(second));
 		assertEquals(1, doc.getHomologsHistory().size());
+	}
+
+	@Test
+	public void mummerDialogShowsTheReferenceItReturns() throws Exception {
+		View view = newView(doc, ctrl);
+		doc.updateAllViews(); // the menu follows the genomes
+		int[] shown = new int[1];
+		run(view.getMenu().getCmdAppendMummer(), () -> {
+			shown[0] = all(showing(JOptionPane.class), JComboBox.class).get(1).getSelectedIndex();
+			answer(JOptionPane.CANCEL_OPTION);
+		});
+		assertEquals(1, shown[0]);
+	}
+
+	@Test
+	public void mauveOrderButtonsDoNothingWithNoGenomeSelected() throws Exception {
+		View view = newView(doc, ctrl);
+		doc.updateAllViews();
+		run(view.getMenu().getCmdAppendMauve(), () -> {
+			JOptionPane pane = showing(JOptionPane.class);
+			SwingUtilities.invokeAndWait(() -> {
+				for (JButton b : all(pane, JButton.class))
+					if (b.getToolTipText() != null) // Up, Down, Remove
+						b.doClick();
+			});
+			assertEquals(2, all(pane, JList.class).get(0).getModel().getSize());
+			answer(JOptionPane.CANCEL_OPTION);
+		});
 	}
 
 	@Test

@@ -130,8 +130,8 @@ public class AppendMauveDialog extends JOptionPane implements ActionListener, Li
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == btnUp) {
 			int moveMe = list.getSelectedIndex();
-			// The top item cannot move higher.
-			if (moveMe == 0) return;
+			// The top item cannot move higher, and -1 means no genome is selected.
+			if (moveMe <= 0) return;
 			
 			swap(moveMe, moveMe-1);
 			// The same swap on names keeps the returned order in step with what the user sees.
@@ -141,8 +141,8 @@ public class AppendMauveDialog extends JOptionPane implements ActionListener, Li
 			list.ensureIndexIsVisible(moveMe-1);
 		} else if (e.getSource() == btnDown) {
 			int moveMe = list.getSelectedIndex();
-			// The bottom item cannot move lower.
-			if (moveMe == listModel.getSize()-1) return;
+			// The bottom item cannot move lower, and -1 means no genome is selected.
+			if (moveMe == -1 || moveMe == listModel.getSize()-1) return;
 			
 			swap(moveMe, moveMe+1);
 			Collections.swap(names, moveMe, moveMe+1);
@@ -155,10 +155,9 @@ public class AppendMauveDialog extends JOptionPane implements ActionListener, Li
 			int firstSelected = lsm.getMinSelectionIndex();
 			int lastSelected = lsm.getMaxSelectionIndex();
 			
-			listModel.removeRange(firstSelected, lastSelected);
-			
-			// Keep the name list in step with the removed range.
+			// Keep the name list in step with the removed range; -1 means nothing is selected.
 			if (firstSelected != -1 && lastSelected != -1) {
+				listModel.removeRange(firstSelected, lastSelected);
 				// The +1 is there because the end of subList is exclusive, while the end of
 				// removeRange is inclusive.
 				names.subList(firstSelected, lastSelected + 1).clear();

@@ -48,6 +48,9 @@ public class AppendMummerDialog extends JOptionPane {
 		
 		selector1 = new JComboBox(names);
 		selector2 = new JComboBox(names);
+		// It starts on the second genome, as id2 does; the controller opens this dialog only with
+		// two genomes or more.
+		selector2.setSelectedIndex(id2.intValue());
 		txtPath = new JTextField();
 		btnBrowse = new JButton("Browse");
 		
