@@ -7,6 +7,7 @@ import static bridarix.ui.Gui.await;
 import static bridarix.ui.Gui.button;
 import static bridarix.ui.Gui.choose;
 import static bridarix.ui.Gui.run;
+import static bridarix.ui.Gui.showing;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +26,10 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.BadLocationException;
@@ -47,8 +50,10 @@ import bridarix.Main;
 import bridarix.control.Controller;
 import bridarix.genome.Cds;
 import bridarix.genome.Rna;
+import bridarix.graphics.Palette;
 import bridarix.ui.dialogs.GeneClassificationOptionSheet;
 import bridarix.ui.dialogs.OptionSheet;
+import bridarix.util.swing.JIntEdit;
 import bridarix.util.swing.RecentMenuItem;
 
 /**
@@ -303,5 +308,68 @@ public class ViewTest {
 		run(button(sheet, "OK"), () -> answer(JOptionPane.OK_OPTION));
 		assertEquals(Color.GREEN, doc.getPalette().cds_length_gradient_start_color);
 		assertFalse(Arrays.equals(before, picture()));
+	}
+
+	@Test
+	public void optionTabsFollowTheSelectedRowAndPropertyAndTakeAnEmptyPort() throws Exception {
+		doc.getParameter().setCdsColor((byte) 68);
+		run(view.getMenu().getCmdOptions());
+		OptionSheet sheet = all(null, OptionSheet.class).get(0);
+		JList list = all(sheet, JList.class).get(0);
+		JComboBox property = all(sheet, JComboBox.class).get(1);
+		ArrayList<JIntEdit> edits = all(sheet, JIntEdit.class); // CDS division, proxy port
+		SwingUtilities.invokeAndWait(() -> {
+			list.setSelectedValue("RNA", false);
+			button(sheet, "Change").doClick();
+			list.setSelectedValue("GC-Content", false);
+			assertTrue(button(sheet, "Change").isEnabled());
+			list.clearSelection();
+			assertFalse(button(sheet, "Hide").isEnabled());
+			edits.get(0).setText("3"); // GC-content, shown at opening
+			property.setSelectedItem("Length");
+			edits.get(0).setText("5");
+			property.setSelectedItem("GC-content");
+			assertEquals("3", edits.get(0).getText());
+			edits.get(0).setText("7");
+			edits.get(1).setText("");
+		});
+		run(button(sheet, "OK"), () -> answer(JOptionPane.OK_OPTION));
+		assertEquals(5, doc.getParameter().getCdsLengthGradientDivision());
+		assertEquals(7, doc.getParameter().getCdsGcGradientDivision());
+		run(view.getMenu().getCmdOptions());
+		assertEquals("", all(all(null, OptionSheet.class).get(0), JIntEdit.class).get(1).getText());
+	}
+
+	@Test
+	public void gradientTabEditsTheColoursAndDivisionOfTheChosenPropertyAlone() throws Exception {
+		doc.getParameter().setCdsColor((byte) 64);
+		run(view.getMenu().getCmdGeneClassificationOptions());
+		GeneClassificationOptionSheet sheet = all(null, GeneClassificationOptionSheet.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			all(sheet, JComboBox.class).get(2).setSelectedItem("GC-content");
+			all(sheet, JIntEdit.class).get(0).setText("4");
+		});
+		run(button(sheet, "OK"), () -> answer(JOptionPane.OK_OPTION));
+		assertEquals(new Palette().cds_length_gradient_start_color, doc.getPalette().cds_length_gradient_start_color);
+		assertEquals(4, doc.getParameter().getCdsGcGradientDivision());
+		assertEquals(10, doc.getParameter().getCdsLengthGradientDivision());
+	}
+
+	@Test
+	public void openFilesButtonsWaitForASelectedFile() throws Exception {
+		run(view.getMenu().getCmdOpenFiles(), () -> {
+			JOptionPane pane = showing(JOptionPane.class);
+			Gui.click(all(pane, JButton.class).get(0)); // Add
+			choose(new File(path("tst001.gb")));
+			await(() -> all(pane, JList.class).get(0).getModel().getSize() == 1);
+			SwingUtilities.invokeAndWait(() -> {
+				all(pane, JList.class).get(0).clearSelection();
+				for (JButton b : all(pane, JButton.class))
+					if (b.getToolTipText() != null) // Up, Down, Remove
+						b.doClick();
+			});
+			assertEquals(1, all(pane, JList.class).get(0).getModel().getSize());
+			answer(JOptionPane.CANCEL_OPTION);
+		});
 	}
 }

@@ -56,6 +56,10 @@ class CdsOptionPane extends JPanel{
 		cdsCount=new JComboBox(new Integer[]{1000, 2000, 3000, 4000, 5000, 6000, 7000, 8000, 9000});
 		strand=new JCheckBox("Strand Sensitive",parameter.isCdsStrand());
 		propertyDivision=new JIntEdit(parameter.getCdsLengthGradientDivision());
+		// One listener writes the field into the division of the property it shows: 67 length,
+		// 70 GC-content.
+		final ParameterAction divisionAction=new ParameterAction(parameter, (byte) 67);
+		propertyDivision.getDocument().addDocumentListener(divisionAction);
 		
 		ButtonGroup bg1=new ButtonGroup();
 		bg1.add(btnGO);
@@ -107,8 +111,9 @@ class CdsOptionPane extends JPanel{
 		cdsCount.addActionListener(new ParameterAction(parameter, (byte) 26));
 		strand.addItemListener(new ParameterAction(parameter, (byte) 16));
 		
-		// This sync runs before either listener is attached, so it does not write to the
-		// parameter. Any other colour mode leaves the selector on its first item.
+		// This sync runs before the selector's listener is attached, so for GC-content it points
+		// the division listener and field at that division itself. Any other colour mode leaves
+		// the selector on its first item.
 		if(btnProperty.isSelected()){
 			switch(parameter.getCdsColor()){
 			case 64:
@@ -116,6 +121,8 @@ class CdsOptionPane extends JPanel{
 				break;
 			case 68:
 				propertySelector.setSelectedIndex(1);
+				divisionAction.setIdentifier((byte) 70);
+				propertyDivision.setValueToTextField(parameter.getCdsGcGradientDivision());
 				break;
 			}
 		}
@@ -156,17 +163,15 @@ class CdsOptionPane extends JPanel{
 				// nothing.
 				if(strProperty.equals("Length")){
 					parameter.setCdsColor((byte) 64);
-					if(propertyDivision.getActionListeners().length>0){
-						propertyDivision.removeActionListener(propertyDivision.getActionListeners()[0]);
-					}
-					propertyDivision.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 67));
+					divisionAction.setIdentifier((byte) 67);
+					propertyDivision.setValueToTextField(parameter.getCdsLengthGradientDivision());
 				}else if(strProperty.equals("GC-content")){
 					parameter.setCdsColor((byte) 68);
-					if(propertyDivision.getActionListeners().length>0){
-						propertyDivision.removeActionListener(propertyDivision.getActionListeners()[0]);
-					}					
-					propertyDivision.getDocument().addDocumentListener(new ParameterAction(parameter, (byte) 70));
+					divisionAction.setIdentifier((byte) 70);
+					propertyDivision.setValueToTextField(parameter.getCdsGcGradientDivision());
 				}
+				// The field's width follows its text.
+				p1.revalidate();
 			}
 		});
 

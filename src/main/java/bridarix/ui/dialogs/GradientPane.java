@@ -13,7 +13,10 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SpringLayout;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
+import bridarix.control.ParameterAction;
 import bridarix.genome.Parameter;
 import bridarix.graphics.Palette;
 import bridarix.util.swing.ColorComboRenderer;
@@ -85,7 +88,7 @@ class GradientPane extends JPanel {
 		}
 	}
 	
-	public GradientPane(Parameter parameter, final Palette palette) {
+	public GradientPane(final Parameter parameter, final Palette palette) {
 		setLayout(new PercentLayout(1, 2));
 		JPanel upperPanel = new JPanel(new SpringLayout());
 		JPanel lowerPanel = new JPanel(new BorderLayout());
@@ -97,16 +100,26 @@ class GradientPane extends JPanel {
 		startColor.setRenderer(renderer);
 		endColor.setRenderer(renderer);
 		colorBlocks = new ColorBlocks();
+		// The field writes the division of the property the selector shows (67 length, 70
+		// GC-content), and the preview shows that many blocks.
+		final ParameterAction partAction = new ParameterAction(parameter, (byte) 67);
+		txtPart.getDocument().addDocumentListener(new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) { partAction.insertUpdate(e); changedUpdate(e); }
+			public void removeUpdate(DocumentEvent e) { partAction.removeUpdate(e); changedUpdate(e); }
+			public void changedUpdate(DocumentEvent e) {
+				colorBlocks.setNum(propertySelector.getSelectedIndex() == 0
+						? parameter.getCdsLengthGradientDivision() : parameter.getCdsGcGradientDivision());
+				repaint();
+			}
+		});
 		
-		// Choosing a property loads that property's palette colours into the combos. It then swaps
-		// the combos' listeners so later picks edit that property's fields.
+		// Choosing a property first swaps the combos' listeners so later picks edit that
+		// property's fields, then loads that property's palette colours and division.
 		propertySelector.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				JComboBox propertyBox = (JComboBox) e.getSource();
 				String strProperty = (String) propertyBox.getSelectedItem();
 				if (strProperty.equals("Length")) {
-					startColor.setSelectedItem(palette.cds_length_gradient_start_color);
-					endColor.setSelectedItem(palette.cds_length_gradient_end_color);
 					// replace the colour listeners so they edit the selected property's colours
 					if (startColor.getActionListeners().length > 0) {
 						// Only listener 0 is removed. This works because each branch removes one
@@ -139,9 +152,11 @@ class GradientPane extends JPanel {
 							repaint();
 						}
 					});
+					startColor.setSelectedItem(palette.cds_length_gradient_start_color);
+					endColor.setSelectedItem(palette.cds_length_gradient_end_color);
+					partAction.setIdentifier((byte) 67);
+					txtPart.setValueToTextField(parameter.getCdsLengthGradientDivision());
 				} else if (strProperty.equals("GC-content")) {
-					startColor.setSelectedItem(palette.cds_gc_gradient_start_color);
-					endColor.setSelectedItem(palette.cds_gc_gradient_end_color);
 					if (startColor.getActionListeners().length > 0) {
 						startColor.removeActionListener(startColor.getActionListeners()[0]);
 						endColor.removeActionListener(endColor.getActionListeners()[0]);
@@ -168,6 +183,10 @@ class GradientPane extends JPanel {
 							repaint();
 						}
 					});
+					startColor.setSelectedItem(palette.cds_gc_gradient_start_color);
+					endColor.setSelectedItem(palette.cds_gc_gradient_end_color);
+					partAction.setIdentifier((byte) 70);
+					txtPart.setValueToTextField(parameter.getCdsGcGradientDivision());
 				}
 			}
 		});
@@ -183,7 +202,7 @@ class GradientPane extends JPanel {
 			propertySelector.setSelectedIndex(1);
 			colorBlocks.setNum(parameter.getCdsGcGradientDivision());
 			break;
-		// Any other code shows the length colours and keeps the default block count of 10.
+		// Any other code shows the length colours and division.
 		default: 
 			propertySelector.setSelectedIndex(0);
 		}

@@ -93,6 +93,13 @@ class LayoutOptionPane extends JPanel implements ActionListener {
 				// drag.
 				if (!e.getValueIsAdjusting()) {
 					String item = (String) list.getSelectedValue();
+					// With no row selected, the buttons that act on the selected row wait for one.
+					// RNA, REGION and CDS have no colour on this tab, so Change is greyed out.
+					for (JButton b : new JButton[] { btnUp, btnDown, btnHide })
+						b.setEnabled(item != null);
+					btnChange.setEnabled(item != null && !item.matches("RNA|REGION|CDS"));
+					if (item == null)
+						return;
 					// Each branch points the three shared actions at this circle's settings before
 					// refilling the fields. Otherwise the new text would be written through the
 					// previous row's identifiers.

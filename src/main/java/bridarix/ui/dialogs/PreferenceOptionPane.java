@@ -81,9 +81,9 @@ class PreferenceOptionPane extends JPanel {
 		antiAlias.addItemListener(new ParameterAction(p, (byte) 59));
 
 		ipField = new IpField(p.getProxyHostAddress());
-		// Integer.parseInt throws NumberFormatException if the stored port is empty or not a whole
-		// number, so the pane cannot be built from such a value.
-		ipPort = new JIntEdit(Integer.parseInt(p.getProxyHostPort()));
+		// The stored port is text, and may be empty; the field refuses what is no whole number.
+		ipPort = new JIntEdit();
+		ipPort.setText(p.getProxyHostPort());
 		txtPath = new JTextField(p.getTemporaryFilesPath());
 		txtSite = new JTextField(p.getGenomeSiteAddress());
 		btnBrowse = new JButton("Browse");

@@ -57,6 +57,7 @@ public class SequenceDialog extends JOptionPane implements ActionListener, ListS
 		btnUp.addActionListener(this);
 		btnDown.addActionListener(this);
 		btnRemove.addActionListener(this);
+		list.addListSelectionListener(this);
 		
 		// The list's preferred size is fixed to SizeControl.listSize.
 		list.setPreferredSize(SizeControl.listSize);
