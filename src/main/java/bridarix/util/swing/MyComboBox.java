@@ -13,11 +13,11 @@ public class MyComboBox extends JComboBox {
 	}
 
 	/**
-	 * Returns the index last stored by setSelectedIndex, with negatives stored as 0. It is not
-	 * read back from the selected item and starts at 0.
+	 * Returns the index of the selected item, however it was chosen (setSelectedIndex stores
+	 * negatives as 0).
 	 */
 	public int getSelectedIndex() {
-		return iSelectedIndex;
+		return super.getSelectedIndex();
 	}
 
     public void setSelectedIndex(int anIndex) {
@@ -25,7 +25,7 @@ public class MyComboBox extends JComboBox {
         iSelectedIndex = anIndex;
         int size = dataModel.getSize();
 
-        if ( size < anIndex ) {
+        if ( size <= anIndex ) {
             throw new IllegalArgumentException("setSelectedIndex: " + anIndex + " out of bounds");
         }
         super.setSelectedItem(dataModel.getElementAt(anIndex));
