@@ -27,8 +27,6 @@ public class LocalCanvas extends JPanel
   protected Image buffer;
   protected Graphics graphics;
   protected JScrollPane scroll;
-  protected int lineNum;
-  protected int longLineNum;
   protected ArrayList<ArrowLine> arrows;
   private ArrayList<Caption> captions;
   protected int begin = 0;
@@ -67,10 +65,6 @@ public class LocalCanvas extends JPanel
     setOpaque(true);
     arrows = new ArrayList<ArrowLine>();
     captions = new ArrayList<Caption>();
-    // 20000 / 1000 = 20 lines and 20000 / 5000 + 1 = 5 long lines; setLength and setStep recount
-    // them.
-    lineNum = length / step;
-    longLineNum = length / (step * 5) + 1;
   }
 
   /**
@@ -131,7 +125,8 @@ public class LocalCanvas extends JPanel
    */
   public int getLineNum()
   {
-    return lineNum;
+    // 20000 / 1000 = 20 lines at the default length and step; counted anew from both.
+    return length / step;
   }
 
   /**
@@ -140,7 +135,8 @@ public class LocalCanvas extends JPanel
    */
   public int getLongLineNum()
   {
-    return longLineNum;
+    // 20000 / 5000 + 1 = 5 long lines at the default length and step.
+    return length / (step * 5) + 1;
   }
 
   public int getStep()
@@ -176,15 +172,11 @@ public class LocalCanvas extends JPanel
   public void setLength(int length)
   {
     this.length = length;
-    lineNum = length / step;
-    longLineNum = length / (step * 5) + 1;
   }
 
   public void setStep(int step)
   {
     this.step = step;
-    lineNum = length / step;
-    longLineNum = length / (step * 5) + 1;
   }
 
   public float getScale()
