@@ -115,13 +115,13 @@ public class BLASTFiles implements Files, Runnable {
 				}
 				String name1 = fields[0];
 				String name2 = fields[1];
-				Cds cds1 = (Cds)genomes[0].find(name1, (byte) 5);
+				Cds cds1 = (Cds)genomes[0].find(name1, Genome.LOCUS_TAG_KEY);
 				// Make sure cds from the first genome exists.
 				if (cds1 == null) {
 					locusTagNotFound = lineNum;
 					continue;
 				}					
-				Cds cds2 = (Cds)genomes[1].find(name2, (byte) 5);
+				Cds cds2 = (Cds)genomes[1].find(name2, Genome.LOCUS_TAG_KEY);
 				// Make sure cds from the second genome exists.
 				if (cds2 == null) {
 					locusTagNotFound = lineNum;

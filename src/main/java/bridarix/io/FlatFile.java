@@ -416,8 +416,7 @@ public abstract class FlatFile implements File, Runnable {
 						genome.addCds(gene);
 
 					} else if (istRNA || isrRNA) {
-						// 1 marks tRNA and 2 marks rRNA.
-						Rna gene = new Rna(istRNA ? (byte) 1 : (byte) 2);
+						Rna gene = new Rna(istRNA ? Rna.tRNA : Rna.rRNA);
 						resetAll();
 						// The whole line is parsed here because getLocation looks only for a CDS
 						// or gene key.
@@ -634,10 +633,10 @@ public abstract class FlatFile implements File, Runnable {
 			}
 			switch (type) {
 				case GENBANK:
-					location += 60;
+					location += GenbankFile.LINE_CHARS;
 					break;
 				case EMBL:
-					location += 60;
+					location += EMBLFile.LINE_CHARS;
 					break;
 				default:
 					location += 60;

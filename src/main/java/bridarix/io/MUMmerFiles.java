@@ -22,8 +22,8 @@ public class MUMmerFiles extends AlignmentFile implements Runnable {
    */
   public MUMmerFiles(String path, Genome[] genomes, Document doc) {
     super(path, genomes, doc);
-    fileType = 2;
-    delimiter = 2;
+    fileType = MUMMER_FILE;
+    delimiter = SPACE;
   }
 
   /**
@@ -31,8 +31,8 @@ public class MUMmerFiles extends AlignmentFile implements Runnable {
    */
   public MUMmerFiles(String path, Genome[] genomes) {
     super(path, genomes);
-    fileType = 2;
-    delimiter = 2;
+    fileType = MUMMER_FILE;
+    delimiter = SPACE;
   }
 
   /**

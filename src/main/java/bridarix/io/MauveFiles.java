@@ -24,8 +24,8 @@ public class MauveFiles extends AlignmentFile implements Runnable {
    */
   public MauveFiles(String path, Genome[] genomes, Document doc) {
     super(path, genomes, doc);
-    fileType = 3;
-    delimiter = 1;
+    fileType = MAUVE_FILE;
+    delimiter = TAB;
   }
   
   /**
@@ -35,8 +35,8 @@ public class MauveFiles extends AlignmentFile implements Runnable {
    */
   public MauveFiles(String path, Genome[] genomes) {
     super(path, genomes);
-    fileType = 3;
-    delimiter = 1;
+    fileType = MAUVE_FILE;
+    delimiter = TAB;
   }
 
   /**

@@ -475,9 +475,9 @@ public class TabbedTextFile implements File, Runnable {
       return false;
     }
     // check the delimiters if the column information is available
-    else if ( columnNo.delimiter == 1 && line.indexOf("\t") == -1 ) {
+    else if ( columnNo.delimiter == ColumnNo.TAB && line.indexOf("\t") == -1 ) {
       return false;
-    } else if ( columnNo.delimiter == 2 && line.indexOf(" ") == -1 ) {
+    } else if ( columnNo.delimiter == ColumnNo.SPACE && line.indexOf(" ") == -1 ) {
       return false;
     }
     return true;
@@ -506,10 +506,10 @@ public class TabbedTextFile implements File, Runnable {
   private String[] splitLine(String line) {
     // This must match the delimiter test in checkLine. Repeated delimiters collapse here as well,
     // which shifts column indexes when a field is empty.
-    if ( columnNo.delimiter == 1 ) {
+    if ( columnNo.delimiter == ColumnNo.TAB ) {
       // return the tab delimited line
       return line.split("\\t+");
-    } else if ( columnNo.delimiter == 2 ) {
+    } else if ( columnNo.delimiter == ColumnNo.SPACE ) {
       // \s+ splits on tabs as well as spaces.
       return line.split("\\s+");
     }
