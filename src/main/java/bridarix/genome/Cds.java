@@ -178,58 +178,58 @@ public class Cds extends Region implements Markable, Comparable, Annotatable, Al
 		// The category numbers come from CdsAnnotation.setCog. For 0 or any unlisted value the
 		// colour is left unchanged.
 		switch (getCog()) {
-		case 1:
+		case CogCount.J:
 			color = palette.j;
 			return;
-		case 2:
+		case CogCount.K:
 			color = palette.k;
 			return;
-		case 3:
+		case CogCount.L:
 			color = palette.l;
 			return;
-		case 4:
+		case CogCount.D:
 			color = palette.d;
 			return;
-		case 5:
+		case CogCount.O:
 			color = palette.o;
 			return;
-		case 6:
+		case CogCount.M:
 			color = palette.m;
 			return;
-		case 7:
+		case CogCount.N:
 			color = palette.n;
 			return;
-		case 8:
+		case CogCount.P:
 			color = palette.p;
 			return;
-		case 9:
+		case CogCount.T:
 			color = palette.t;
 			return;
-		case 10:
+		case CogCount.C:
 			color = palette.c;
 			return;
-		case 11:
+		case CogCount.G:
 			color = palette.g;
 			return;
-		case 12:
+		case CogCount.E:
 			color = palette.e;
 			return;
-		case 13:
+		case CogCount.F:
 			color = palette.f;
 			return;
-		case 14:
+		case CogCount.H:
 			color = palette.h;
 			return;
-		case 15:
+		case CogCount.I:
 			color = palette.i;
 			return;
-		case 16:
+		case CogCount.Q:
 			color = palette.q;
 			return;
-		case 17:
+		case CogCount.R:
 			color = palette.r;
 			return;
-		case 18:
+		case CogCount.S:
 			color = palette.s;
 			return;
 		default:

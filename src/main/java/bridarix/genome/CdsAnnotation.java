@@ -41,62 +41,62 @@ public class CdsAnnotation extends Annotation {
 		
 		switch (cog) {
 		case 'J':
-			this.cog = 1;
+			this.cog = CogCount.J;
 			break;
 		case 'K':
-			this.cog = 2;
+			this.cog = CogCount.K;
 			break;
 		case 'L':
-			this.cog = 3;
+			this.cog = CogCount.L;
 			break;
 		case 'D':
-			this.cog = 4;
+			this.cog = CogCount.D;
 			break;
 		case 'O':
-			this.cog = 5;
+			this.cog = CogCount.O;
 			break;
 		case 'M':
-			this.cog = 6;
+			this.cog = CogCount.M;
 			break;
 		case 'N':
-			this.cog = 7;
+			this.cog = CogCount.N;
 			break;
 		case 'P':
-			this.cog = 8;
+			this.cog = CogCount.P;
 			break;
 		case 'T':
-			this.cog = 9;
+			this.cog = CogCount.T;
 			break;
 		case 'C':
-			this.cog = 10;
+			this.cog = CogCount.C;
 			break;
 		case 'G':
-			this.cog = 11;
+			this.cog = CogCount.G;
 			break;
 		case 'E':
-			this.cog = 12;
+			this.cog = CogCount.E;
 			break;
 		case 'F':
-			this.cog = 13;
+			this.cog = CogCount.F;
 			break;
 		case 'H':
-			this.cog = 14;
+			this.cog = CogCount.H;
 			break;
 		case 'I':
-			this.cog = 15;
+			this.cog = CogCount.I;
 			break;
 		case 'Q':
-			this.cog = 16;
+			this.cog = CogCount.Q;
 			break;
 		case 'R':
-			this.cog = 17;
+			this.cog = CogCount.R;
 			break;
 		case 'S':
-			this.cog = 18;
+			this.cog = CogCount.S;
 			break;
 		default:
 			// An unlisted letter clears any earlier category back to 0.
-			this.cog = 0;
+			this.cog = CogCount.UNKNOWN;
 			break;
 		}
 		
@@ -110,11 +110,11 @@ public class CdsAnnotation extends Annotation {
 		// Matching is by case-sensitive prefix, and text that matches none of the three keeps the
 		// earlier value.
 		if (GO.startsWith("Biological process")) {
-			go = 1;
+			go = GoCount.BIOLOGICAL_PROCESS;
 		} else if (GO.startsWith("Cellular component")) {
-			go = 2;
+			go = GoCount.CELLULAR_COMPONENT;
 		} else if (GO.startsWith("Molecular function")) {
-			go = 3;
+			go = GoCount.MOLECULAR_FUNCTION;
 		}
 	}
 	

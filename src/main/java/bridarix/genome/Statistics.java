@@ -392,10 +392,10 @@ public class Statistics {
       // Each RNA bumps one type counter and one subtype counter, so an RNA with unknown type and
       // unknown subtype adds 2 to unknown.
       switch(rna.getType()) {
-      case 1:   //tRNA
+      case Rna.tRNA:
         this.rnaCount.tRna++;
         break;
-      case 2:   //rRNA
+      case Rna.rRNA:
         this.rnaCount.rRna++;
         break;
       default:
@@ -405,73 +405,73 @@ public class Statistics {
       
       //sub type: amino acid of a tRNA, or subunit of an rRNA
       switch(rna.getSubType()) {
-      case 16:
+      case Rna.ALA:
         this.rnaCount.ala++;
         break;
-      case 3:
+      case Rna.ARG:
         this.rnaCount.arg++;
         break;  
-      case 5:
+      case Rna.ASN:
         this.rnaCount.asn++;
         break;
-      case 6:
+      case Rna.ASP:
         this.rnaCount.asp++;
         break;
-      case 18:
+      case Rna.CYS:
         this.rnaCount.cys++;
         break;
-      case 7:
+      case Rna.GLN:
         this.rnaCount.gln++;
         break;
-      case 8:
+      case Rna.GLU:
         this.rnaCount.glu++;
         break;
-      case 15:
+      case Rna.GLY:
         this.rnaCount.gly++;
         break;
-      case 9:
+      case Rna.HIS:
         this.rnaCount.his++;
         break;
-      case 22:
+      case Rna.ILE:
         this.rnaCount.ile++;
         break;
-      case 20:
+      case Rna.LEU:
         this.rnaCount.leu++;
         break;
-      case 4:
+      case Rna.LYS:
         this.rnaCount.lys++;
         break;              
-      case 17:
+      case Rna.MET:
         this.rnaCount.met++;
         break;
-      case 19:
+      case Rna.PHE:
         this.rnaCount.phe++;
         break;
-      case 10:
+      case Rna.PRO:
         this.rnaCount.pro++;
         break;
-      case 13:
+      case Rna.SER:
         this.rnaCount.ser++;
         break;
-      case 14:
+      case Rna.THR:
         this.rnaCount.thr++;
         break;
-      case 12:
+      case Rna.TRP:
         this.rnaCount.trp++;
         break;
-      case 11:
+      case Rna.TYR:
         this.rnaCount.tyr++;
         break;
-      case 21:
+      case Rna.VAL:
         this.rnaCount.val++;
         break;
-      case 23:
+      case Rna.S5:
         this.rnaCount.s5++;
         break;
-      case 24:
+      case Rna.S16:
         this.rnaCount.s16++;
         break;
-      case 25:
+      case Rna.S23:
         this.rnaCount.s23++;
         break;
       default:
