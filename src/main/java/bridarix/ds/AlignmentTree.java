@@ -23,11 +23,11 @@ public class AlignmentTree {
 	 * callers can attach beneath it.
 	 */
 	public DefaultMutableTreeNode add(Pair<String, String> names) {
-		ToolTipTreeNode n = new ToolTipTreeNode(names.getFirst(), "Query Genome ");
-		ToolTipTreeNode m = new ToolTipTreeNode(names.getSecond(), "Reference Genome ");
-		root.add(n);
-		n.add(m);
-		return m;
+		ToolTipTreeNode queryNode = new ToolTipTreeNode(names.getFirst(), "Query Genome ");
+		ToolTipTreeNode referenceNode = new ToolTipTreeNode(names.getSecond(), "Reference Genome ");
+		root.add(queryNode);
+		queryNode.add(referenceNode);
+		return referenceNode;
 	}
 	
 }

@@ -176,13 +176,13 @@ public class Region extends Range implements Comparable, Markable, XYZ{
 	public void setLongestRange(ArrayList<Range> ranges){
 	// Starts at length 0, so the first range of the greatest length wins ties; an empty list
 	// yields 0..0, length 1, strand +.
-	Range longest_range = new Range();
+	Range longestRange = new Range();
 	for(Range range : ranges){
-		if(range.getLength() > longest_range.getLength()) longest_range = range;
+		if(range.getLength() > longestRange.getLength()) longestRange = range;
 	}
-	this.begin = longest_range.getBegin();
-	this.end = longest_range.getEnd();
-	this.strand = longest_range.getStrand();
+	this.begin = longestRange.getBegin();
+	this.end = longestRange.getEnd();
+	this.strand = longestRange.getStrand();
 
 	this.setLength();
 }

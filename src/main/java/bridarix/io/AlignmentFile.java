@@ -115,13 +115,13 @@ public abstract class AlignmentFile implements Files {
 	/**
 	 * Checks if a line should be skipped.
 	 * @param line The line to be processed.
-	 * @param usedField Line number before which all lines are skipped.
+	 * @param firstLine Line number before which all lines are skipped.
 	 * @return True if the line should be skipped.
 	 */
-	protected boolean skipLine(String line, int usedField) {
-		// Lines numbered below usedField are skipped, as are empty lines. A line holding only
+	protected boolean skipLine(String line, int firstLine) {
+		// Lines numbered below firstLine are skipped, as are empty lines. A line holding only
 		// whitespace is not skipped.
-		if (lineNum < usedField || line.equals(""))
+		if (lineNum < firstLine || line.equals(""))
 			return true;
 		return false;
 	}

@@ -110,8 +110,8 @@ public class GenbankFile extends FlatFile {
 	@Override
 	protected int getEntry(String text) {
 
-		String[] temp = text.split("\\s+");
-		int size = Integer.parseInt(temp[2]);
+		String[] tokens = text.split("\\s+");
+		int size = Integer.parseInt(tokens[2]);
 		isEntry = false;
 
 		return size;

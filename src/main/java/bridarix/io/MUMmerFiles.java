@@ -75,24 +75,24 @@ public class MUMmerFiles extends AlignmentFile implements Runnable {
         }
         noDelimiter = false;
         
-        String v[] = splitLine(line);
+        String fields[] = splitLine(line);
         
         // do sanity check
-        if (v.length < 12) {
+        if (fields.length < 12) {
           notEnoughDelimiters = lineNum;
           continue;
         }
         
         // show-coords lines: "", [S1], [E1], "|", [S2], [E2], "|", ... (split on whitespace)
-        if (!Misc.isNumeric(new String[]{v[1], v[2], v[4], v[5]})) {
+        if (!Misc.isNumeric(new String[]{fields[1], fields[2], fields[4], fields[5]})) {
           illegalDigits = lineNum;
           continue;
         }
         
-        int start1 = Integer.parseInt(v[1]);
-        int start2 = Integer.parseInt(v[4]);
-        int end1 = Integer.parseInt(v[2]);
-        int end2 = Integer.parseInt(v[5]);
+        int start1 = Integer.parseInt(fields[1]);
+        int start2 = Integer.parseInt(fields[4]);
+        int end1 = Integer.parseInt(fields[2]);
+        int end2 = Integer.parseInt(fields[5]);
         
         // check if end2 coordinate is smaller than start2 (that is, -ve strand); the region still
         // runs from the lower position, where the painter starts it

@@ -80,10 +80,10 @@ public class MauveFiles extends AlignmentFile implements Runnable {
       boolean strand;
       
       // each vector will hold all regions for each of the genome
-      ArrayList<ArrayList<Region>> v_regions = new ArrayList<ArrayList<Region>>(genomes.length);
+      ArrayList<ArrayList<Region>> regionLists = new ArrayList<ArrayList<Region>>(genomes.length);
       for (int i=0; i<genomes.length; ++i) {
         ArrayList<Region> regions = new ArrayList<Region>();
-        v_regions.add(regions);
+        regionLists.add(regions);
       }
       
       // process each line
@@ -95,10 +95,10 @@ public class MauveFiles extends AlignmentFile implements Runnable {
         }
 
         noDelimiter = false;
-        String v[] = splitLine(line);
+        String fields[] = splitLine(line);
         
         // do sanity check
-        if (v.length / 2 < genomes.length) {
+        if (fields.length / 2 < genomes.length) {
           notEnoughDelimiters = lineNum;
           continue;
         }
@@ -107,14 +107,14 @@ public class MauveFiles extends AlignmentFile implements Runnable {
         for (int i=0; i<genomes.length*2; i+=2) {
           // There is no numeric check here, so a non-numeric field throws and the load returns
           // false.
-          start = Integer.parseInt(v[i]);
-          end = Integer.parseInt(v[i+1]);
+          start = Integer.parseInt(fields[i]);
+          end = Integer.parseInt(fields[i+1]);
           // The sign of the start gives the strand; 0 marks a block the genome lacks.
           strand = start > 0 ? true : false;
           
           // process each column in the line
           if (start != 0)
-            v_regions.get(i/2).add(new Region(id, Math.abs(start), Math.abs(end), strand));
+            regionLists.get(i/2).add(new Region(id, Math.abs(start), Math.abs(end), strand));
         }
         id++;
       }
@@ -124,7 +124,7 @@ public class MauveFiles extends AlignmentFile implements Runnable {
       fis.close();
       // associate the regions to each of the genomes
       for (int i=0; i<genomes.length; ++i) {
-        genomes[i].setRegions(v_regions.get(i));
+        genomes[i].setRegions(regionLists.get(i));
       }
       // indicate that read operation is a success
       return true;

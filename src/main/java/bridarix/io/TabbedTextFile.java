@@ -178,13 +178,13 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       
       // use appropriate split method based on given delimiter
-      String[] v = splitLine(line);
+      String[] fields = splitLine(line);
       
       // do sanity check for number of fields
-      if ( v.length < 4 && columnNo.cog == -1) {
+      if ( fields.length < 4 && columnNo.cog == -1) {
         continue;
       }
-      if ( v.length < 5 && columnNo.cog != -1 ) {
+      if ( fields.length < 5 && columnNo.cog != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -192,34 +192,34 @@ public class TabbedTextFile implements File, Runnable {
       // get fields depending on given specification of field separator
       boolean strand;
       // check for strandness since they cannot be directly converted to boolean
-      if (!Misc.isPlusMinus(v[columnNo.strand].charAt(0))) {
+      if (!Misc.isPlusMinus(fields[columnNo.strand].charAt(0))) {
         noStrand = lineNum;
       }
       // Only the first character of the strand column decides the strand.
-      strand = Misc.isPlus(v[columnNo.strand].charAt(0));
+      strand = Misc.isPlus(fields[columnNo.strand].charAt(0));
       
       // sanity check for numeric
-      if (!Misc.isNumeric(v[columnNo.begin])) {
+      if (!Misc.isNumeric(fields[columnNo.begin])) {
         illegalDigits1 = lineNum;
         continue;
       }
-      if (!Misc.isNumeric(v[columnNo.end])) {
+      if (!Misc.isNumeric(fields[columnNo.end])) {
         illegalDigits2 = lineNum;
         continue;
       }
       noLegalDigit = false;
 
       // get start and end coordinates and cog information
-      int begin = Integer.parseInt(v[columnNo.begin]);
-      int end = Integer.parseInt(v[columnNo.end]);
+      int begin = Integer.parseInt(fields[columnNo.begin]);
+      int end = Integer.parseInt(fields[columnNo.end]);
       // Without a COG column every CDS gets an empty COG string.
-      String cog = (columnNo.cog == -1) ? "" : v[columnNo.cog];
+      String cog = (columnNo.cog == -1) ? "" : fields[columnNo.cog];
       if (cog.length() > 1) {
         multiCogChars = lineNum;
       }
       
       // create a new CDS object
-      genome.addCds(new Cds(v[columnNo.name], lineNum, begin, end, strand, cog));
+      genome.addCds(new Cds(fields[columnNo.name], lineNum, begin, end, strand, cog));
     }
   }
 
@@ -246,13 +246,13 @@ public class TabbedTextFile implements File, Runnable {
       noDelimiter = false;
       
       // use appropriate split method based on given delimiter
-      String[] v = splitLine(line);
+      String[] fields = splitLine(line);
       
       // do sanity check for number of fields
-      if ( v.length < 3 && columnNo.id == -1 ) {
+      if ( fields.length < 3 && columnNo.id == -1 ) {
         continue;
       }
-      if ( v.length < 4 && columnNo.id != -1 ) {
+      if ( fields.length < 4 && columnNo.id != -1 ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
@@ -260,31 +260,31 @@ public class TabbedTextFile implements File, Runnable {
       // get fields depending on given specification of field separator
       boolean strand;
       // check for strandness since they cannot be directly converted to boolean
-      if ( !Misc.isPlusMinus(v[columnNo.strand].charAt(0)) ) {
+      if ( !Misc.isPlusMinus(fields[columnNo.strand].charAt(0)) ) {
         noStrand = lineNum;
       }
-      strand = Misc.isPlus(v[columnNo.strand].charAt(0));
+      strand = Misc.isPlus(fields[columnNo.strand].charAt(0));
       
       // sanity check for numeric
-      if ( !Misc.isNumeric(v[columnNo.begin]) ) {
+      if ( !Misc.isNumeric(fields[columnNo.begin]) ) {
         illegalDigits1 = lineNum;
         continue;
       }
-      if ( !Misc.isNumeric(v[columnNo.end]) ) {
+      if ( !Misc.isNumeric(fields[columnNo.end]) ) {
         illegalDigits2 = lineNum;
         continue;
       }
-      if ( columnNo.id != -1 && !Misc.isNumeric(v[columnNo.id]) ) {
+      if ( columnNo.id != -1 && !Misc.isNumeric(fields[columnNo.id]) ) {
         illegalDigits3 = lineNum;
         continue;
       }
       noLegalDigit = false;
       
       // get start and end coordinates and id
-      int begin = Integer.parseInt(v[columnNo.begin]);
-      int end = Integer.parseInt(v[columnNo.end]);
+      int begin = Integer.parseInt(fields[columnNo.begin]);
+      int end = Integer.parseInt(fields[columnNo.end]);
       // use the line number as ID when there is no id column
-      int id = (columnNo.id == -1) ? lineNum : Integer.parseInt(v[columnNo.id]);
+      int id = (columnNo.id == -1) ? lineNum : Integer.parseInt(fields[columnNo.id]);
 
       // create a new region object to add to genome
       genome.addRegion(new Region(id,begin, end, strand));
@@ -304,19 +304,19 @@ public class TabbedTextFile implements File, Runnable {
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
-      String v[] = splitListLine(line);
-      if ( v.length < 2 && !isByOrder() ) {
+      String fields[] = splitListLine(line);
+      if ( fields.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( value(v).length() > 1 ) {
+      if ( value(fields).length() > 1 ) {
         multiCogChars = lineNum;
       }
       // pass to each CDS objects in the genome object
-      Cds cds = findCds(v, genome);
+      Cds cds = findCds(fields, genome);
       if ( cds != null ) {
         // set the COG string
-        cds.setCog(value(v));
+        cds.setCog(value(fields));
         // set cog flag as true
         cds.setHasCog(true);
       }
@@ -336,19 +336,19 @@ public class TabbedTextFile implements File, Runnable {
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
-      String v[] = splitListLine(line);
-      if ( v.length < 2 && !isByOrder() ) {
+      String fields[] = splitListLine(line);
+      if ( fields.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( value(v).length() > 1 ) {
+      if ( value(fields).length() > 1 ) {
         multiCogChars = lineNum;
       }
       // pass to each CDS objects in the genome object
-      Cds cds = findCds(v, genome);
+      Cds cds = findCds(fields, genome);
       if ( cds != null ) {
         // set the GO string
-        cds.setGo(value(v));
+        cds.setGo(value(fields));
         // set go flag as true
         cds.setHasGo(true);
       }
@@ -368,19 +368,19 @@ public class TabbedTextFile implements File, Runnable {
     while ( ( line = br.readLine() ) != null ) {
       noDelimiter = false;
       // split with auto detection of either space or tab, by order at tabs alone
-      String v[] = splitListLine(line);
-      if ( v.length < 2 && !isByOrder() ) {
+      String fields[] = splitListLine(line);
+      if ( fields.length < 2 && !isByOrder() ) {
         notEnoughDelimiters = lineNum;
         continue;
       }
-      if ( value(v).length() > 1 ) {
+      if ( value(fields).length() > 1 ) {
         multiCogChars = lineNum;
       }
       // pass to each CDS objects in the genome object, or to each region of a list keyed by ID
-      Region region = columnNo.id != -1 ? genome.find(v[0], Genome.REGION_ID_KEY) : findCds(v, genome);
+      Region region = columnNo.id != -1 ? genome.find(fields[0], Genome.REGION_ID_KEY) : findCds(fields, genome);
       if ( region != null ) {
         // set the color
-        region.setColor(Misc.parseColor(value(v)));
+        region.setColor(Misc.parseColor(value(fields)));
       }
     }    
   }
@@ -399,15 +399,15 @@ public class TabbedTextFile implements File, Runnable {
         continue;
       }
       noDelimiter = false;
-      String[] v = splitLine(line);
-      Cds cds = (Cds)genome.find(cell(v, columnNo.name), key);
+      String[] fields = splitLine(line);
+      Cds cds = (Cds)genome.find(cell(fields, columnNo.name), key);
       if ( cds == null ) {
         locusTagNotFound = lineNum;
         continue;
       }
-      String product = cell(v, columnNo.product), note = cell(v, columnNo.note);
-      String function = cell(v, columnNo.function), dbXref = cell(v, columnNo.dbXref);
-      String proteinId = cell(v, columnNo.proteinId), translation = cell(v, columnNo.translation);
+      String product = cell(fields, columnNo.product), note = cell(fields, columnNo.note);
+      String function = cell(fields, columnNo.function), dbXref = cell(fields, columnNo.dbXref);
+      String proteinId = cell(fields, columnNo.proteinId), translation = cell(fields, columnNo.translation);
       if ( product != null ) cds.setProduct(product);
       if ( note != null ) cds.setNote(note);
       if ( function != null ) cds.setFunction(function);
@@ -420,8 +420,8 @@ public class TabbedTextFile implements File, Runnable {
   /**
    * @return  the field in the column, or null when the column is -1 or past the line's end.
    */
-  private static String cell(String[] v, int column) {
-    return column >= 0 && column < v.length ? v[column] : null;
+  private static String cell(String[] fields, int column) {
+    return column >= 0 && column < fields.length ? fields[column] : null;
   }
 
   /**
@@ -429,9 +429,9 @@ public class TabbedTextFile implements File, Runnable {
    * column or, when the list has no name column (indexed by order), the k-th CDS for the k-th
    * line, a title line not counted. Null when there is none.
    */
-  private Cds findCds(String[] v, Genome genome) {
+  private Cds findCds(String[] fields, Genome genome) {
     if ( !isByOrder() ) {
-      return (Cds)genome.find(v[0], Genome.LOCUS_TAG_KEY);
+      return (Cds)genome.find(fields[0], Genome.LOCUS_TAG_KEY);
     }
     int k = lineNum++ - (columnNo.hasTitle ? 1 : 0);
     return k >= 0 && k < genome.getCds().size() ? genome.getCds().get(k) : null;
@@ -456,8 +456,8 @@ public class TabbedTextFile implements File, Runnable {
    * The value of a line of a COG, GO or colour list: its second column, or its last when the
    * list is indexed by order.
    */
-  private String value(String[] v) {
-    return v[columnNo.name != -1 ? 1 : v.length - 1];
+  private String value(String[] fields) {
+    return fields[columnNo.name != -1 ? 1 : fields.length - 1];
   }
   
   /**
