@@ -145,7 +145,7 @@ public class Range implements Comparable{
 	 */
 	public String getIdentifier(){
 		// Formatted as begin_end, e.g. "100_250"; setSequence uses it as the sequence identifier.
-		return new String(Integer.toString(begin)+"_"+Integer.toString(end));
+		return Integer.toString(begin)+"_"+Integer.toString(end);
 	}
 
 	/**

@@ -245,7 +245,7 @@ public class FastaFile implements File, Runnable {
 			// Only the first stored record becomes the genome, with its name and size.
 			genome.setName(sequences.get(0).name);
 			genome.setSize(sequences.get(0).getLength());
-			genome.setSequence(sequences.iterator().next());
+			genome.setSequence(sequences.get(0));
 
 			br.close();
 			fis.close();

@@ -600,7 +600,7 @@ public abstract class FlatFile implements File, Runnable {
 				end = line.lastIndexOf('\"');
 				strMore.append(line.substring(0, end == -1 ? line.length() : end).trim());
 			}
-			return new String(text.substring(begin).concat(strMore.toString()));
+			return text.substring(begin).concat(strMore.toString());
 		} else
 			return text.substring(begin, end);
 	}

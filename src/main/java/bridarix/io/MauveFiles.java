@@ -110,7 +110,7 @@ public class MauveFiles extends AlignmentFile implements Runnable {
           start = Integer.parseInt(fields[i]);
           end = Integer.parseInt(fields[i+1]);
           // The sign of the start gives the strand; 0 marks a block the genome lacks.
-          strand = start > 0 ? true : false;
+          strand = start > 0;
           
           // process each column in the line
           if (start != 0)

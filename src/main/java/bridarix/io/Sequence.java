@@ -57,7 +57,7 @@ public class Sequence {
     StringBuffer buf = new StringBuffer("");
     // iterate from the reverse direction and generate complementary sequence
     for (int i=0; i<length; ++i) {
-      char ch = (char)sequence.charAt(length - i - 1);
+      char ch = sequence.charAt(length - i - 1);
       // complementary nucleotides
       buf.append(complementNucleotide(ch));
     }
@@ -164,7 +164,7 @@ public class Sequence {
           break;
       }
     }
-    return (gc / (float)length);
+    return (gc / length);
   }
 
   /**
@@ -272,7 +272,7 @@ public class Sequence {
         break;
       }
     }
-    return (ag / (float)length);  
+    return (ag / length);  
   }
 
   /**
