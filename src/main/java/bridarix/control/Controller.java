@@ -238,7 +238,7 @@ public class Controller implements ActionListener
     return names;
   }
 
-  // Append menu (issue 6) ----------------------------------------------------
+  // Append menu -------------------------------------------------------------
 
   private void appendCds()
   {
@@ -413,7 +413,7 @@ public class Controller implements ActionListener
     return true;
   }
 
-  // Tools (issue 7) ----------------------------------------------------------
+  // Tools -------------------------------------------------------------------
 
   private void pieSelection()
   {
@@ -456,7 +456,7 @@ public class Controller implements ActionListener
     new LinearFrame( doc ).setVisible( true );
   }
 
-  // Browse and external tools (issue 8) ----------------------------------------
+  // Browse and external tools -----------------------------------------------
 
   private void browseGenomes()
   {
