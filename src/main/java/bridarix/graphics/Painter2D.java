@@ -118,8 +118,8 @@ public class Painter2D extends Painter3D {
 		Statistics statistics = genome.getStatistics();
 		float size = statistics.getSizeMb() > 1 ? statistics.getSizeMb() : statistics.getSizeKb();
 		double r = parameter.getCoordRadius();
-		for (float size2 = 0; size2 <= size; size2 += statistics.getPreferredStep())
-			drawLine3D(gl, r - 3, genome.getAngle() + size2 / size * PI2, 0, 3);
+		for (float tick = 0; tick <= size; tick += statistics.getPreferredStep())
+			drawLine3D(gl, r - 3, genome.getAngle() + tick / size * PI2, 0, 3);
 		gl.glPopMatrix();
 	}
 

@@ -14,6 +14,7 @@ import bridarix.genome.Genome;
 import bridarix.genome.Parameter;
 import bridarix.genome.Region;
 import bridarix.genome.Rna;
+import bridarix.ui.GenomeCanvas;
 import bridarix.util.Misc;
 
 /*
@@ -104,7 +105,7 @@ public class Painter3D {
 	// draw name genome align to middle
 	public void drawLabel(GL gl) {
 		setGlColor(gl, palette.coord_color);
-		drawText(gl, genome.getName(), (byte) 3, 0, genome.getYLevel(), 0,
+		drawText(gl, genome.getName(), GenomeCanvas.CENTER_ALIGN, 0, genome.getYLevel(), 0,
 				0, 0, 0);
 	}
 
@@ -125,19 +126,19 @@ public class Painter3D {
 				.getStatistics().getSizeKb();
 		float uStep = genome.getStatistics().getPreferredStep();
 
-		float size2 = 0;
+		float tick = 0;
 		// Ticks fall at 0, uStep, 2·uStep… up to size inclusive, and uStep must be above zero for
 		// the loop to end. For example, 4.6 Mb with a step of 0.5 gives 10 ticks, each 0.5/4.6·2π
 		// ≈ 0.683 rad apart.
-		while (size2 <= size) {
+		while (tick <= size) {
 			double x = r * Math.sin(a);
 			double z = r * Math.cos(a);
 
 			drawLine3D(gl, r, a, 5, 0);
 
-			drawText(gl, Misc.toDecimal(size2), (byte) 1, x, y, z, a, 5, 0);
+			drawText(gl, Misc.toDecimal(tick), GenomeCanvas.LEFT_ALIGN, x, y, z, a, 5, 0);
 
-			size2 += uStep;
+			tick += uStep;
 			a += (uStep / size) * PI2;
 		}
 	}
@@ -211,7 +212,7 @@ public class Painter3D {
 		double x, z;
 		gl.glBegin(GL.GL_LINE_LOOP);
 		// Steps of 0.1 rad give 63 vertices, and the loop closes the remaining gap.
-		for (double angle = 0; angle < 2 * Math.PI; angle += 0.1) {
+		for (double angle = 0; angle < PI2; angle += 0.1) {
 			x = r * Math.sin(angle);
 			z = r * Math.cos(angle);
 
@@ -240,9 +241,9 @@ public class Painter3D {
 			double y, double z, double angle, float offset, float lower) {
 		// True selects right alignment (2); false selects left alignment (1).
 		if (moreThanHalf)
-			drawText(gl, text, (byte) 2, x, y, z, angle, offset, lower);
+			drawText(gl, text, GenomeCanvas.RIGHT_ALIGN, x, y, z, angle, offset, lower);
 		else
-			drawText(gl, text, (byte) 1, x, y, z, angle, offset, lower);
+			drawText(gl, text, GenomeCanvas.LEFT_ALIGN, x, y, z, angle, offset, lower);
 	}
 
 	// draw text
@@ -263,13 +264,13 @@ public class Painter3D {
 		// other align value sets no raster position, so the text starts wherever the previous
 		// raster position was.
 		switch (align) {
-		case 1: // left
+		case GenomeCanvas.LEFT_ALIGN:
 			gl.glRasterPos3d(x, y - lower, z);
 			break;
-		case 2: // right
+		case GenomeCanvas.RIGHT_ALIGN:
 			gl.glRasterPos3d(x - text.length(), y - lower, z);
 			break;
-		case 3: // middle
+		case GenomeCanvas.CENTER_ALIGN:
 			gl.glRasterPos3d(x - text.length() / 2, y - lower, z);
 			break;
 		}
@@ -288,7 +289,7 @@ public class Painter3D {
 		setGlColor(gl, palette.region_color);
 
 		// angle step of each drawn segment
-		double amove = 0.02;
+		double angleStep = 0.02;
 
 		for (Region region : genome.getRegion()) {
 			// Base position maps to angle: begin 250,000 on a 1,000,000-base genome lies π/2 past
@@ -306,32 +307,32 @@ public class Painter3D {
 
 			// draw a region
 			double x, z;
-			double a2 = a;
+			double segmentAngle = a;
 
-			double aend = a + region.getLength() * PI2 / genome.getSize();
+			double endAngle = a + region.getLength() * PI2 / genome.getSize();
 
 			// The do-while draws at least one 0.02 rad segment even for a zero-length region, and
-			// the last segment can run up to 0.02 rad past aend.
+			// the last segment can run up to 0.02 rad past endAngle.
 			do {
-				gl.glBegin(gl.GL_QUADS);
-				x = r * Math.sin(a2);
-				z = r * Math.cos(a2);
+				gl.glBegin(GL.GL_QUADS);
+				x = r * Math.sin(segmentAngle);
+				z = r * Math.cos(segmentAngle);
 				gl.glVertex3d(x, y, z);
-				gl.glVertex3d((x + parameter.getRegionWidth() * Math.sin(a2)),
-						y, (z + parameter.getRegionWidth() * Math.cos(a2)));
+				gl.glVertex3d((x + parameter.getRegionWidth() * Math.sin(segmentAngle)),
+						y, (z + parameter.getRegionWidth() * Math.cos(segmentAngle)));
 
-				x = r * Math.sin(a2 + amove);
-				z = r * Math.cos(a2 + amove);
+				x = r * Math.sin(segmentAngle + angleStep);
+				z = r * Math.cos(segmentAngle + angleStep);
 				gl.glVertex3d(
 						(x + parameter.getRegionWidth()
-								* Math.sin(a2 + amove)), y, (z
+								* Math.sin(segmentAngle + angleStep)), y, (z
 								+ parameter.getRegionWidth()
-								* Math.cos(a2 + amove)));
+								* Math.cos(segmentAngle + angleStep)));
 				gl.glVertex3d(x, y, z);
 				gl.glEnd();
 
-				a2 += amove;
-			} while (a2 <= aend);
+				segmentAngle += angleStep;
+			} while (segmentAngle <= endAngle);
 			// Stores the inner-edge point at the end of the last segment.
 			region.setXYZ(x, y, z);
 		}
@@ -348,7 +349,7 @@ public class Painter3D {
 		drawCircle(gl, r, y);
 		double a;
 
-		double amove = 0.02;
+		double angleStep = 0.02;
 
 		for (Rna rna : rnas) {
 			// Features with a begin or end of 0, or longer than 100,000 bases, are skipped and
@@ -383,42 +384,42 @@ public class Painter3D {
 				gl.glVertex3d(x, y, z);
 				gl.glEnd();
 			} else {
-				double a2 = a;
+				double segmentAngle = a;
 
-				double aend = a + rna.getLength() * PI2 / genome.getSize();
+				double endAngle = a + rna.getLength() * PI2 / genome.getSize();
 
 				do {
 					gl.glBegin(GL.GL_QUADS);
-					x = r * Math.sin(a2);
-					z = r * Math.cos(a2);
+					x = r * Math.sin(segmentAngle);
+					z = r * Math.cos(segmentAngle);
 					gl.glVertex3d(x, y, z);
 					gl
 							.glVertex3d(
 									x + parameter.getRnaWidth()
-											* Math.sin(a2), y, z
+											* Math.sin(segmentAngle), y, z
 											+ parameter.getRnaWidth()
-											* Math.cos(a2));
-					a2 += amove;
-					x = r * Math.sin(a2);
-					z = r * Math.cos(a2);
+											* Math.cos(segmentAngle));
+					segmentAngle += angleStep;
+					x = r * Math.sin(segmentAngle);
+					z = r * Math.cos(segmentAngle);
 					gl
 							.glVertex3d(
 									x + parameter.getRnaWidth()
-											* Math.sin(a2), y, z
+											* Math.sin(segmentAngle), y, z
 											+ parameter.getRnaWidth()
-											* Math.cos(a2));
+											* Math.cos(segmentAngle));
 					gl.glVertex3d(x, y, z);
 					gl.glEnd();
-				} while (a2 <= aend);
+				} while (segmentAngle <= endAngle);
 				// The marks below use the end, as for a short RNA.
-				a = a2;
+				a = segmentAngle;
 			}
 
 			// mark
 			setGlColor(gl, palette.coord_color);
 			// In mode 4, long-marked labels hang lower (line 20, text 25 below) than marked ones
 			// (10 and 15). In mode 6, every feature gets a staggered label.
-			if (verticalAlign == 4) {
+			if (verticalAlign == GenomeCanvas.FAR_ALIGN) {
 				if (rna.isLongMarked()) {
 					drawLine3D(gl, r + parameter.getRnaWidth(), a, -20, 10);
 					drawText(gl, rna.getLocusTag(), rna.isMoreThanHalf(), x
@@ -430,11 +431,11 @@ public class Painter3D {
 							+ parameter.getRnaWidth() * Math.sin(a), y, z
 							+ parameter.getRnaWidth() * Math.cos(a), a, 10, 15);
 				}
-			} else if (verticalAlign == 6) {
+			} else if (verticalAlign == GenomeCanvas.ALTITUDE_ALIGN) {
 				// For example, id 7 gives 7 mod 5 = 2, so the line rises 0.5 and the text, drawn
 				// at y − lower, sits at y+0.5, the same height.
 				drawLine3D(gl, r, a, 2.5f - rna.getId() % 5f, 0);
-				drawText(gl, rna.getLocusTag(), (byte) 1, x, y, z, a, 0,
+				drawText(gl, rna.getLocusTag(), GenomeCanvas.LEFT_ALIGN, x, y, z, a, 0,
 						rna.getId() % 5f - 2.5f, false);
 			}
 		}
@@ -483,7 +484,7 @@ public class Painter3D {
 				/ parameter.getCdsGcGradientDivision();
 
 		// angle step of each drawn segment
-		double amove = 0.02;
+		double angleStep = 0.02;
 
 		for (Cds cds : cdss) {
 			if (cds.getBegin() == 0 || cds.getEnd() == 0
@@ -540,7 +541,7 @@ public class Painter3D {
 			if (parameter.isCdsStrand()) {
 				if (cds.getStrand()) {
 					setGlColor(gl, palette.coord_color);
-					if (verticalAlign == 4) {
+					if (verticalAlign == GenomeCanvas.FAR_ALIGN) {
 						if (cds.isLongMarked()) {
 							drawLine3D(gl, r + parameter.getCdsWidth(), a, -20,
 									10);
@@ -558,13 +559,13 @@ public class Painter3D {
 									z + parameter.getCdsWidth() * Math.cos(a),
 									a, 10, 15);
 						}
-					} else if (verticalAlign == 6) {
+					} else if (verticalAlign == GenomeCanvas.ALTITUDE_ALIGN) {
 						// The label is staggered by id mod 20. For example, id 23 gives 3, so the
 						// line rises 7 and the text is drawn at y+7, since drawText subtracts
 						// lower.
 						drawLine3D(gl, r + parameter.getCdsWidth(), a,
 								10f - cds.getId() % 20f, 0);
-						drawText(gl, cds.getLocusTag(), (byte) 1, x
+						drawText(gl, cds.getLocusTag(), GenomeCanvas.LEFT_ALIGN, x
 								+ parameter.getCdsWidth() * Math.sin(a), y, z
 								+ parameter.getCdsWidth() * Math.cos(a), a, 0,
 								cds.getId() % 20f - 10f, false);
@@ -576,44 +577,44 @@ public class Painter3D {
 					} else {
 						// below the round limit draw round segments, otherwise a single quad
 						if (genome.getNumOfCds() < parameter.getCdsRoundLimit()) {
-							double a2 = a;
-							double x1, z1;
+							double segmentAngle = a;
+							double segmentX, segmentZ;
 
-							double aend = a
+							double endAngle = a
 									+ cds.getLength() * PI2
 									/ genome.getSize();
 
 							do {
-								gl.glBegin(gl.GL_QUADS);
-								x1 = r * Math.sin(a2);
-								z1 = r * Math.cos(a2);
-								gl.glVertex3d(x1, y, z1);
+								gl.glBegin(GL.GL_QUADS);
+								segmentX = r * Math.sin(segmentAngle);
+								segmentZ = r * Math.cos(segmentAngle);
+								gl.glVertex3d(segmentX, y, segmentZ);
 								gl
-										.glVertex3d(x1
+										.glVertex3d(segmentX
 												+ parameter.getCdsWidth()
-												* Math.sin(a2), y, z1
+												* Math.sin(segmentAngle), y, segmentZ
 												+ parameter.getCdsWidth()
-												* Math.cos(a2));
-								x1 = r * Math.sin(a2 + amove);
-								z1 = r * Math.cos(a2 + amove);
+												* Math.cos(segmentAngle));
+								segmentX = r * Math.sin(segmentAngle + angleStep);
+								segmentZ = r * Math.cos(segmentAngle + angleStep);
 								gl
 										.glVertex3d(
-												x1 + parameter.getCdsWidth()
-														* Math.sin(a2 + amove),
+												segmentX + parameter.getCdsWidth()
+														* Math.sin(segmentAngle + angleStep),
 												y,
-												z1 + parameter.getCdsWidth()
+												segmentZ + parameter.getCdsWidth()
 														* Math
-																.cos(a2 + amove));
-								gl.glVertex3d(x1, y, z1);
+																.cos(segmentAngle + angleStep));
+								gl.glVertex3d(segmentX, y, segmentZ);
 								gl.glEnd();
 
-								a2 += amove;
-							} while (a2 <= aend);
+								segmentAngle += angleStep;
+							} while (segmentAngle <= endAngle);
 							// This continue skips the shared single-quad code below; otherwise its
 							// glEnd would close a block that was never begun.
 							continue;
 						}
-						gl.glBegin(gl.GL_QUADS);
+						gl.glBegin(GL.GL_QUADS);
 					}
 
 					gl.glVertex3d(x, y, z);
@@ -635,7 +636,7 @@ public class Painter3D {
 				} else {
 					// Reverse-strand marks start at r, because the body extends inward from there.
 					setGlColor(gl, palette.coord_color);
-					if (verticalAlign == 4) {
+					if (verticalAlign == GenomeCanvas.FAR_ALIGN) {
 						if (cds.isLongMarked()) {
 							drawLine3D(gl, r, a, -20, 10);
 							drawText(gl, cds.getLocusTag(),
@@ -645,9 +646,9 @@ public class Painter3D {
 							drawText(gl, cds.getLocusTag(),
 									cds.isMoreThanHalf(), x, y, z, a, 10, 15);
 						}
-					} else if (verticalAlign == 6) {
+					} else if (verticalAlign == GenomeCanvas.ALTITUDE_ALIGN) {
 						drawLine3D(gl, r, a, 10f - cds.getId() % 20f, 0);
-						drawText(gl, cds.getLocusTag(), (byte) 1, x, y, z, a,
+						drawText(gl, cds.getLocusTag(), GenomeCanvas.LEFT_ALIGN, x, y, z, a,
 								0, cds.getId() % 20f - 10f, false);
 					}
 					setGlColor(gl, color);
@@ -657,44 +658,44 @@ public class Painter3D {
 					} else {
 						// below the round limit draw round segments, otherwise a single quad
 						if (genome.getNumOfCds() < parameter.getCdsRoundLimit()) {
-							double a2 = a;
-							double x1, z1;
+							double segmentAngle = a;
+							double segmentX, segmentZ;
 
-							double aend = a
+							double endAngle = a
 									+ cds.getLength() * PI2
 									/ genome.getSize();
 
 							do {
-								gl.glBegin(gl.GL_QUADS);
-								x1 = r * Math.sin(a2);
-								z1 = r * Math.cos(a2);
-								gl.glVertex3d(x1, y, z1);
+								gl.glBegin(GL.GL_QUADS);
+								segmentX = r * Math.sin(segmentAngle);
+								segmentZ = r * Math.cos(segmentAngle);
+								gl.glVertex3d(segmentX, y, segmentZ);
 								// The width is subtracted, so the segment extends toward the
 								// centre.
 								gl
-										.glVertex3d(x1
+										.glVertex3d(segmentX
 												- parameter.getCdsWidth()
-												* Math.sin(a2), y, z1
+												* Math.sin(segmentAngle), y, segmentZ
 												- parameter.getCdsWidth()
-												* Math.cos(a2));
-								x1 = r * Math.sin(a2 + amove);
-								z1 = r * Math.cos(a2 + amove);
+												* Math.cos(segmentAngle));
+								segmentX = r * Math.sin(segmentAngle + angleStep);
+								segmentZ = r * Math.cos(segmentAngle + angleStep);
 								gl
 										.glVertex3d(
-												x1 - parameter.getCdsWidth()
-														* Math.sin(a2 + amove),
+												segmentX - parameter.getCdsWidth()
+														* Math.sin(segmentAngle + angleStep),
 												y,
-												z1 - parameter.getCdsWidth()
+												segmentZ - parameter.getCdsWidth()
 														* Math
-																.cos(a2 + amove));
-								gl.glVertex3d(x1, y, z1);
+																.cos(segmentAngle + angleStep));
+								gl.glVertex3d(segmentX, y, segmentZ);
 								gl.glEnd();
 
-								a2 += amove;
-							} while (a2 <= aend);
+								segmentAngle += angleStep;
+							} while (segmentAngle <= endAngle);
 							continue;
 						}
-						gl.glBegin(gl.GL_QUADS);
+						gl.glBegin(GL.GL_QUADS);
 					}
 					gl.glVertex3d(x, y, z);
 					gl
@@ -716,7 +717,7 @@ public class Painter3D {
 			} else {
 				// Without strand mode, every cds extends outward, like the forward strand.
 				setGlColor(gl, palette.coord_color);
-				if (verticalAlign == 4) {
+				if (verticalAlign == GenomeCanvas.FAR_ALIGN) {
 					if (cds.isLongMarked()) {
 						drawLine3D(gl, r + parameter.getCdsWidth(), a, -20, 10);
 						drawText(gl, cds.getLocusTag(), cds.isMoreThanHalf(), x
@@ -730,11 +731,11 @@ public class Painter3D {
 								+ parameter.getCdsWidth() * Math.cos(a), a, 10,
 								15);
 					}
-				} else if (verticalAlign == 6) {
+				} else if (verticalAlign == GenomeCanvas.ALTITUDE_ALIGN) {
 					drawLine3D(gl, r + parameter.getCdsWidth(), a, 10f - cds
 							.getId()
 							% 20f, 0);
-					drawText(gl, cds.getLocusTag(), (byte) 1, x
+					drawText(gl, cds.getLocusTag(), GenomeCanvas.LEFT_ALIGN, x
 							+ parameter.getCdsWidth() * Math.sin(a), y, z
 							+ parameter.getCdsWidth() * Math.cos(a), a, 0, cds
 							.getId()
@@ -747,35 +748,35 @@ public class Painter3D {
 				} else {
 					// below the round limit draw round segments, otherwise a single quad
 					if (genome.getNumOfCds() < parameter.getCdsRoundLimit()) {
-						double a2 = a;
-						double x1, z1;
+						double segmentAngle = a;
+						double segmentX, segmentZ;
 
-						double aend = a + cds.getLength() * PI2
+						double endAngle = a + cds.getLength() * PI2
 								/ genome.getSize();
 
 						do {
-							gl.glBegin(gl.GL_QUADS);
-							x1 = r * Math.sin(a2);
-							z1 = r * Math.cos(a2);
-							gl.glVertex3d(x1, y, z1);
-							gl.glVertex3d(x1 + parameter.getCdsWidth()
-									* Math.sin(a2), y, z1
-									+ parameter.getCdsWidth() * Math.cos(a2));
-							x1 = r * Math.sin(a2 + amove);
-							z1 = r * Math.cos(a2 + amove);
+							gl.glBegin(GL.GL_QUADS);
+							segmentX = r * Math.sin(segmentAngle);
+							segmentZ = r * Math.cos(segmentAngle);
+							gl.glVertex3d(segmentX, y, segmentZ);
+							gl.glVertex3d(segmentX + parameter.getCdsWidth()
+									* Math.sin(segmentAngle), y, segmentZ
+									+ parameter.getCdsWidth() * Math.cos(segmentAngle));
+							segmentX = r * Math.sin(segmentAngle + angleStep);
+							segmentZ = r * Math.cos(segmentAngle + angleStep);
 							gl
-									.glVertex3d(x1 + parameter.getCdsWidth()
-											* Math.sin(a2 + amove), y, z1
+									.glVertex3d(segmentX + parameter.getCdsWidth()
+											* Math.sin(segmentAngle + angleStep), y, segmentZ
 											+ parameter.getCdsWidth()
-											* Math.cos(a2 + amove));
-							gl.glVertex3d(x1, y, z1);
+											* Math.cos(segmentAngle + angleStep));
+							gl.glVertex3d(segmentX, y, segmentZ);
 							gl.glEnd();
 
-							a2 += amove;
-						} while (a2 <= aend);
+							segmentAngle += angleStep;
+						} while (segmentAngle <= endAngle);
 						continue;
 					}
-					gl.glBegin(gl.GL_QUADS);
+					gl.glBegin(GL.GL_QUADS);
 				}
 				gl.glVertex3d(x, y, z);
 				gl.glVertex3d(
@@ -805,29 +806,29 @@ public class Painter3D {
 		double r = parameter.getPieRadius();
 		double a = genome.getAngle();
 
-		double amove = 0.02;
+		double angleStep = 0.02;
 
 		double x, z;
-		double aend;
+		double endAngle;
 		for (Region pie : genome.getPies()) {
 			a = pie.getBegin() * PI2 / genome.getSize() + genome.getAngle();
 			setGlColor(gl, pie.getColor());
-			double a2 = a;
-			aend = a + pie.getLength() * PI2 / genome.getSize();
+			double segmentAngle = a;
+			endAngle = a + pie.getLength() * PI2 / genome.getSize();
 
 			// Fans out from the centre, so each pie becomes a filled sector.
-			gl.glBegin(gl.GL_TRIANGLE_FAN);
+			gl.glBegin(GL.GL_TRIANGLE_FAN);
 			gl.glVertex3d(0, y, 0);
 			do {
-				x = r * Math.sin(a2);
-				z = r * Math.cos(a2);
+				x = r * Math.sin(segmentAngle);
+				z = r * Math.cos(segmentAngle);
 				gl.glVertex3d(x, y, z);
-				a2 += amove;
-			} while (a2 <= aend);
+				segmentAngle += angleStep;
+			} while (segmentAngle <= endAngle);
 
 			// close the pie with a last vertex
-			x = r * Math.sin(a2);
-			z = r * Math.cos(a2);
+			x = r * Math.sin(segmentAngle);
+			z = r * Math.cos(segmentAngle);
 			gl.glVertex3d(x, y, z);
 			gl.glEnd();
 		}
