@@ -222,7 +222,7 @@ public class Document extends Observable {
 	/**
 	 * Records one BLAST import: the query and reference genome captions.
 	 */
-	public void setOrthologsHistory(Pair<String, String> pair) {
+	public void addOrthologsHistory(Pair<String, String> pair) {
 		orthologsHistory.add(pair);
 	}
 

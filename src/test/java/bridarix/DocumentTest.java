@@ -131,7 +131,7 @@ public class DocumentTest {
 		Document doc = open(new Document(), new String[] { "tst002.fasta" }, "fasta");
 		doc.setId(0);
 		doc.setCurrentNode("node");
-		doc.setOrthologsHistory(new Pair<String, String>("a", "b"));
+		doc.addOrthologsHistory(new Pair<String, String>("a", "b"));
 		doc.addHomologsHistory(new Pair<String, String>("a", "b"));
 		doc.clear();
 		assertEquals(0, doc.getNumOfGenomes());

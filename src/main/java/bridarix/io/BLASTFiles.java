@@ -76,7 +76,7 @@ public class BLASTFiles implements Files, Runnable {
 		// sets doc.
 		success = readFile(path, genomes);
 		if (success) {
-			doc.setOrthologsHistory(new Pair<String, String>(GenomeTree.getGenomeCaption(genomes[0]).toString(), 
+			doc.addOrthologsHistory(new Pair<String, String>(GenomeTree.getGenomeCaption(genomes[0]).toString(), 
 					GenomeTree.getGenomeCaption(genomes[1]).toString()));
 			doc.updateAllViews();
 		}	
