@@ -136,11 +136,11 @@ public class Document extends Observable {
 		try {
 			ObjectInputStream in = new ObjectInputStream(new FileInputStream(getSettingsFile()));
 			try {
-				Parameter p = (Parameter) in.readObject();
-				Palette q = (Palette) in.readObject();
-				if (p.isAutoLoadSettings()) {
-					parameter.setParameter(p);
-					palette.setPalette(q);
+				Parameter savedParameter = (Parameter) in.readObject();
+				Palette savedPalette = (Palette) in.readObject();
+				if (savedParameter.isAutoLoadSettings()) {
+					parameter.setParameter(savedParameter);
+					palette.setPalette(savedPalette);
 				}
 			} finally {
 				in.close();

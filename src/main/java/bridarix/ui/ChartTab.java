@@ -36,12 +36,12 @@ public class ChartTab extends JPanel implements Observer
   /**
    * end is set by move() but never read by update().
    */
-  public static int end = 20000;
+  public static int end = LocalCanvas.LENGTH;
   /**
    * Static and shared by every ChartTab; update() sets it to the current genome's length, at most
    * LocalCanvas.LENGTH.
    */
-  public static int length = 20000;
+  public static int length = LocalCanvas.LENGTH;
   /**
    * Window size of each chart segment.
    */
@@ -138,9 +138,9 @@ public class ChartTab extends JPanel implements Observer
   {
     // Maps the angle as a fraction of a full turn onto the genome size in kb, rounded down to
     // whole kb. Example: angle π on a 4000 kb genome gives 2000 kb, so begin = 2000000.
-    begin = (new Double(Math.floor(
+    begin = (int) Math.floor(
         doc.getCurrentGenome().getAngle() *
-        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)))).intValue() * 1000;
+        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)) * 1000;
     end = begin + length;
     update(doc, null);
   }

@@ -30,13 +30,13 @@ public class LocalCanvas extends JPanel
   protected ArrayList<ArrowLine> arrows;
   private ArrayList<Caption> captions;
   protected int begin = 0;
-  protected int end = 20000;
-  protected int length = 20000;
+  protected int end = LENGTH;
+  protected int length = LENGTH;
   protected int step = 1000;
   /**
    * Horizontal scale per base: the 20000-base LENGTH times 0.05 gives 1000.
    */
-  protected float scale = (float) 0.05;
+  protected float scale = 0.05f;
   public static final int XOFFSET = 10;
   public static final int YOFFSET = 10;
   public static final int LENGTH = 20000;

@@ -94,9 +94,9 @@ public class LocalTab extends LocalCanvas implements Observer
   public void move(Document doc)
   {
     // Same mapping as ChartTab.move: angle π on a 4000 kb genome gives begin 2000000.
-    begin = (new Double(Math.floor(
+    begin = (int) Math.floor(
         doc.getCurrentGenome().getAngle() *
-        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)))).intValue() * 1000;
+        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)) * 1000;
     // Uses the fixed LENGTH, so setLength does not change this window.
     end = begin + LENGTH;
     update(doc, null);

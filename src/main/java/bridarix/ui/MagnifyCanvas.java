@@ -21,7 +21,7 @@ public class MagnifyCanvas extends GenomeCanvas {
         zoomFactor = 10.0f;      // default scale
         xAngle = 15.0f;
         yAngle = 0.0f;
-        verticalAlign = 6;
+        verticalAlign = ALTITUDE_ALIGN;
     }
 
     @Override

@@ -172,11 +172,11 @@ public class SeqTab extends JPanel implements Observer, HyperlinkListener {
     private static boolean showInBrowser(String url) {
         byte platform = Misc.getPlatform();
         try {
-            if (platform == 1) { // Windows
+            if (platform == Misc.WINDOWS) {
                 // Passing an argument array hands the url over as a single argument, with no shell
                 // parsing.
                 Runtime.getRuntime().exec(new String[]{"rundll32", "url.dll,FileProtocolHandler", url});
-            } else if (platform == 20) { // Mac
+            } else if (platform == Misc.MAC_OS) {
                 // open the url through Apple's file manager, looked up by reflection
                 Class fileMgr;
                 try {
@@ -187,7 +187,7 @@ public class SeqTab extends JPanel implements Observer, HyperlinkListener {
                     ex.printStackTrace();
                 }
 
-            } else if (platform != 20) {
+            } else if (platform != Misc.MAC_OS) {
                 String[] browsers = {
                     "epiphany", "firefox", "mozilla", "konqueror",
                     "netscape", "opera", "links", "lynx"};
