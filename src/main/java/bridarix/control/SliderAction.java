@@ -15,20 +15,20 @@ import bridarix.util.swing.JIntEdit;
 public class SliderAction implements ChangeListener
 {
   private JIntEdit edit;
-  private MyInteger myI;
-  private MyFloat myF;
+  private MyInteger index;
+  private MyFloat fraction;
   private int size = 100;
   private int[] sizes;
   private byte identifier;
   
-  public SliderAction( MyFloat myF ) 
+  public SliderAction( MyFloat fraction ) 
   { 
-    this.myF = myF;
+    this.fraction = fraction;
   }
   
-  public SliderAction( MyFloat myF, byte identifier )
+  public SliderAction( MyFloat fraction, byte identifier )
   {
-    this.myF = myF;
+    this.fraction = fraction;
     this.identifier = identifier;
   }
   
@@ -38,10 +38,10 @@ public class SliderAction implements ChangeListener
     this.size = size;
   }
   
-  public SliderAction( JIntEdit edit, MyInteger myI, int[] sizes ) 
+  public SliderAction( JIntEdit edit, MyInteger index, int[] sizes ) 
   { 
     this.edit = edit;
-    this.myI = myI;
+    this.index = index;
     this.sizes = sizes;
   }  
 
@@ -55,15 +55,15 @@ public class SliderAction implements ChangeListener
       
       // sizes is only set by the constructor taking a size array
       if ( sizes != null && sizes.length != 0 )
-        scaled = sizes[ myI.intValue() ] * slider.getValue() / slider.getMaximum();
+        scaled = sizes[ index.intValue() ] * slider.getValue() / slider.getMaximum();
       
       // Without a size array the edit receives the slider's share of size.
       if ( edit != null )
         edit.setValueToTextField( scaled );
       
       // The fraction lies in 0 to 1 when the slider's minimum is 0.
-      if ( myF != null )
-        myF.setValue( 1.0f * slider.getValue() / slider.getMaximum() );
+      if ( fraction != null )
+        fraction.setValue( 1.0f * slider.getValue() / slider.getMaximum() );
     }
   }
 }
