@@ -74,55 +74,55 @@ public class ColumnAction implements DocumentListener
     // no-argument constructor, changes nothing.
     switch( identifier )
     {
-      case 3:
+      case ColumnNo.ID:
         columnNo.id = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 4:
+      case ColumnNo.NAME:
         columnNo.name = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 5:
+      case ColumnNo.BEGIN:
         columnNo.begin = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 6:
+      case ColumnNo.END:
         columnNo.end = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 7:
+      case ColumnNo.STRAND:
         columnNo.strand = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 8:
+      case ColumnNo.COG:
         columnNo.cog = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 9:
+      case ColumnNo.COLOR:
         columnNo.color = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 10:
+      case ColumnNo.PRODUCT:
         columnNo.product = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 11:
+      case ColumnNo.FUNCTION:
         columnNo.function = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 12:
+      case ColumnNo.PROTEIN_ID:
         columnNo.proteinId = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 13:
+      case ColumnNo.NOTE:
         columnNo.note = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 14:
+      case ColumnNo.DB_XREF:
         columnNo.dbXref = Integer.parseInt( numeric ) - BIAS;
         break;
         
-      case 15:
+      case ColumnNo.TRANSLATION:
         columnNo.translation = Integer.parseInt( numeric ) - BIAS;
         break;
     }

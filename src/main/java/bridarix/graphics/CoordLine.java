@@ -70,7 +70,7 @@ public class CoordLine {
     public void draw(Graphics g) {
         Color oldColor = g.getColor();
         g.setColor(Color.BLACK);
-        g.drawLine(10, level, toScreenX(end), level);
+        g.drawLine(LocalCanvas.XOFFSET, level, toScreenX(end), level);
         for (int i = 0; i < lines.length; i++) {
             int x = toScreenX(lines[i]);
             g.drawString(Integer.toString(toLabelValue(lines[i])), x, CoordLine.level + CoordLine.descend);
@@ -95,7 +95,7 @@ public class CoordLine {
     private int toScreenX(int i) {
         // Adds a 10-pixel left margin and truncates. With begin 1000, scale 0.5 and i 1200 the
         // result is 110.
-        return 10 + new Float((i - begin) * scale).intValue();
+        return LocalCanvas.XOFFSET + (int) ((i - begin) * scale);
     }
 
     /**

@@ -12,7 +12,6 @@ public class LinkedLine {
     public Color color;
 
     public LinkedLine(XYZ xyz1, XYZ xyz2, Color color) {
-        super();
         this.xyz1 = xyz1;
         this.xyz2 = xyz2;
         this.color = color;

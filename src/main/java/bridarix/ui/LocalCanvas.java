@@ -136,7 +136,7 @@ public class LocalCanvas extends JPanel
   public int getLongLineNum()
   {
     // 20000 / 5000 + 1 = 5 long lines at the default length and step.
-    return length / (step * 5) + 1;
+    return length / (step * CoordLine.GAP) + 1;
   }
 
   public int getStep()

@@ -31,7 +31,7 @@ public class HTMLSequenceFormatter extends AbstractSequenceFormatter {
     StringBuffer buf = new StringBuffer("<html><head></head><body><pre>");
     int length     = text.length();
     
-    for (int i = 0; i < length; i += 60) {
+    for (int i = 0; i < length; i += LINE_CHARS) {
       // Padding depends on the 0-based offset, so numbers up to five digits right-align: four
       // spaces before 1, three before 61.
       buf.append(addSpaces(i)).append(i+1).append("&nbsp;");
@@ -39,19 +39,19 @@ public class HTMLSequenceFormatter extends AbstractSequenceFormatter {
       int left = length - i;
       // Final line shorter than 60: emits only the remaining blocks and stops, so no trailing <br>
       // is added. For length 130 this gives full lines at 1 and 61, then one block of 10 at 121.
-      if (left < 60) {
-        for (int j = 0; j < left; j += 10) {
+      if (left < LINE_CHARS) {
+        for (int j = 0; j < left; j += SEGMENT_CHARS) {
           int rem = left - j;
-          if (rem < 10) {
+          if (rem < SEGMENT_CHARS) {
             buf.append(addColors(text.substring(i+j,i+j+rem)));
-          } else buf.append(addColors(text.substring(i+j,i+j+10)));
+          } else buf.append(addColors(text.substring(i+j,i+j+SEGMENT_CHARS)));
           buf.append("&nbsp;");
         }
         break;
       }
       
-      for (int j = 0; j < 60; j+=10){
-        buf.append(addColors(text.substring(i+j,i+j+10)));
+      for (int j = 0; j < LINE_CHARS; j+=SEGMENT_CHARS){
+        buf.append(addColors(text.substring(i+j,i+j+SEGMENT_CHARS)));
         buf.append("&nbsp;");
       }
       buf.append("<br>");

@@ -27,7 +27,7 @@ public class SequenceFormatter extends AbstractSequenceFormatter {
 
         // Each pass writes one line of up to 60 chars. For a length of 125, lines start at 1, 61
         // and 121, and the last holds 5 chars. An empty sequence gives "".
-        for(int i=0 ; i<length ; i+=60)
+        for(int i=0 ; i<length ; i+=LINE_CHARS)
         {
             // The padding is chosen from the zero-based i while i+1 is printed, so labels line up,
             // e.g. "    1" and "   61". From 10000 on, no padding is added.
@@ -38,16 +38,16 @@ public class SequenceFormatter extends AbstractSequenceFormatter {
             // A final line shorter than 60 chars gets no newline. A length that is an exact
             // multiple of 60 ends with '\n'. Every block, the last included, is followed by a
             // space.
-            if(left < 60)
+            if(left < LINE_CHARS)
             {
-                for(int j=0 ; j<left ; j+=10)
+                for(int j=0 ; j<left ; j+=SEGMENT_CHARS)
                 {
                     int left2 = left - j; // the rest of the length
 
-                    if(left2 < 10)
+                    if(left2 < SEGMENT_CHARS)
                         buf.append(str.substring(i+j, i+j+ left2));
                     else
-                        buf.append(str.substring(i+j, i+j+10));
+                        buf.append(str.substring(i+j, i+j+SEGMENT_CHARS));
 
                     buf.append(' ');
                 }
@@ -56,9 +56,9 @@ public class SequenceFormatter extends AbstractSequenceFormatter {
             }
             else
             {
-                for(int j=0 ; j<60 ; j+=10)
+                for(int j=0 ; j<LINE_CHARS ; j+=SEGMENT_CHARS)
                 {
-                    buf.append(str.substring(i+j, i+j+10));
+                    buf.append(str.substring(i+j, i+j+SEGMENT_CHARS));
                     buf.append(' ');
                 }
 
