@@ -295,7 +295,7 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
     if (id != -1)
     {
       // The genome angle is reset to 0 once it passes a full turn, before the next step is added.
-      if (doc.getGenomeById(id).getAbsoluteAngle() > 2*Math.PI)
+      if (doc.getGenomeById(id).getAbsoluteAngle() > Painter3D.PI2)
         doc.getGenomeById(id).setAngle(0);
       doc.getGenomeById(id).gainAngle(-ANGLE_OFFSET);
     } else {
@@ -310,7 +310,7 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
     int id = doc.getId();
     if (id != -1)
     {
-      if (doc.getGenomeById(id).getAbsoluteAngle() > 2*Math.PI)
+      if (doc.getGenomeById(id).getAbsoluteAngle() > Painter3D.PI2)
         doc.getGenomeById(id).setAngle(0);
       doc.getGenomeById(id).gainAngle(ANGLE_OFFSET);
     } else {
@@ -382,7 +382,7 @@ public class GenomeCanvas extends GLJPanel implements GLEventListener, Observer
    */
   private static void setGlClearColor(GL gl, Color color) {
     // AWT channels are 0..255; GL expects 0..1.
-    gl.glClearColor((float) color.getRed() / 255.0f, (float) color.getGreen() / 255.0f,
-        (float) color.getBlue() / 255.0f, (float) color.getAlpha() / 255.0f);
+    gl.glClearColor(color.getRed() / 255.0f, color.getGreen() / 255.0f,
+        color.getBlue() / 255.0f, color.getAlpha() / 255.0f);
   }
 }
