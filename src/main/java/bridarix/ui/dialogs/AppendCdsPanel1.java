@@ -65,21 +65,20 @@ class AppendCdsPanel1
 			new BrowseAction(
 				txtPath));
 
-		// column kinds: 4 name, 5 begin, 6 end, 7 strand, 8 COG
 		txtName.getDocument().addDocumentListener(
-				new ColumnAction((byte) 4, 
+				new ColumnAction(ColumnNo.NAME, 
 						  wizard.getColumnNo()));
 		txtBegin.getDocument().addDocumentListener(
-				new ColumnAction((byte) 5, 
+				new ColumnAction(ColumnNo.BEGIN, 
 						  wizard.getColumnNo()));
 		txtEnd.getDocument().addDocumentListener(
-				new ColumnAction((byte) 6, 
+				new ColumnAction(ColumnNo.END, 
 						  wizard.getColumnNo()));
 		txtStrand.getDocument().addDocumentListener(
-				new ColumnAction((byte) 7, 
+				new ColumnAction(ColumnNo.STRAND, 
 						  wizard.getColumnNo()));
 		txtCog.getDocument().addDocumentListener(
-				new ColumnAction((byte) 8, 
+				new ColumnAction(ColumnNo.COG, 
 						  wizard.getColumnNo()));
 		btnHasCog.addItemListener(new DelimiterAction(columnNo, btnTabbed, btnSpaced, btnHasTitle) {
 			public void itemStateChanged(ItemEvent e) {

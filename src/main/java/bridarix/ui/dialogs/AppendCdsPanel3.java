@@ -15,6 +15,7 @@ import bridarix.control.ColumnAction;
 import bridarix.control.EditAction;
 import bridarix.control.SelectionAction;
 import bridarix.ds.MyInteger;
+import bridarix.io.ColumnNo;
 
 /**
  * Annotation page. It sets the index key and the column numbers for name, product, note, function,
@@ -49,30 +50,28 @@ class AppendCdsPanel3
 		btnBrowse	    = new JButton("Browse");
 		txtPath			= new JTextField("");
 
-		// column kinds: 4 name, 10 product, 11 function, 12 protein id,
-		// 13 note, 14 db xref, 15 translation
 		txtName.getDocument().addDocumentListener(
-				new ColumnAction((byte) 4, 
+				new ColumnAction(ColumnNo.NAME, 
 						wizard.getAttribColumnNo()));
-		// The Index field above uses column kind 4, the name column, as the Name field on the file
+		// The Index field above uses the name column, as the Name field on the file
 		// page does.
 		txtProduct.getDocument().addDocumentListener(
-				new ColumnAction((byte) 10, 
+				new ColumnAction(ColumnNo.PRODUCT, 
 						wizard.getAttribColumnNo()));
 		txtFunction.getDocument().addDocumentListener(
-				new ColumnAction((byte) 11, 
+				new ColumnAction(ColumnNo.FUNCTION, 
 						wizard.getAttribColumnNo()));
 		txtProteinID.getDocument().addDocumentListener(
-				new ColumnAction((byte) 12, 
+				new ColumnAction(ColumnNo.PROTEIN_ID, 
 						wizard.getAttribColumnNo()));
 		txtNote.getDocument().addDocumentListener(
-				new ColumnAction((byte) 13, 
+				new ColumnAction(ColumnNo.NOTE, 
 						wizard.getAttribColumnNo()));
 		txtDbXref.getDocument().addDocumentListener(
-				new ColumnAction((byte) 14, 
+				new ColumnAction(ColumnNo.DB_XREF, 
 						wizard.getAttribColumnNo()));
 		txtTranslation.getDocument().addDocumentListener(
-				new ColumnAction((byte) 15, 
+				new ColumnAction(ColumnNo.TRANSLATION, 
 						wizard.getAttribColumnNo()));
 
 		btnFile = new JRadioButton("Included in previous list");

@@ -74,11 +74,10 @@ class AppendRegionPanel1 extends JPanel {
 		
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
 		new DelimiterAction(columnNo, btnTabbed, btnSpaced, btnHasTitle);
-		// Column kinds: 5 begin, 6 end, 7 strand, 3 id.
-		txtBegin.getDocument().addDocumentListener(new ColumnAction((byte) 5, columnNo));
-		txtEnd.getDocument().addDocumentListener(new ColumnAction((byte) 6, columnNo));
-		txtStrand.getDocument().addDocumentListener(new ColumnAction((byte) 7, columnNo));
-		txtID.getDocument().addDocumentListener(new ColumnAction((byte) 3, columnNo));
+		txtBegin.getDocument().addDocumentListener(new ColumnAction(ColumnNo.BEGIN, columnNo));
+		txtEnd.getDocument().addDocumentListener(new ColumnAction(ColumnNo.END, columnNo));
+		txtStrand.getDocument().addDocumentListener(new ColumnAction(ColumnNo.STRAND, columnNo));
+		txtID.getDocument().addDocumentListener(new ColumnAction(ColumnNo.ID, columnNo));
 		// Auto Generate ID numbers the regions by line (no ID column); unchecked, the ID field's
 		// column counts again.
 		btnAutoID.addItemListener(new ItemListener() {
