@@ -92,12 +92,11 @@ public class AppendCogDialog extends JOptionPane {
 	public int showDialog() {
 		Object[] options = { "OK", "Cancel" };
 		
-		// Returns 0 for OK, 1 for Cancel, or CLOSED_OPTION if the window is closed. A message type
-		// of -1 means a plain message with no icon.
+		// Returns 0 for OK, 1 for Cancel, or CLOSED_OPTION if the window is closed.
 		return showOptionDialog(null, 
 				new Object[] { panel1, panel2, panel3 }, 
 				"Append COG information to CDS",
-				OK_CANCEL_OPTION, -1, null, options, options[0]);
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, options, options[0]);
 	}
 	
 	public String getPath() { return path.toString(); }

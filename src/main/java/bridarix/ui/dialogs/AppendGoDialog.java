@@ -88,12 +88,11 @@ public class AppendGoDialog extends JOptionPane {
 	public int showDialog() {
 		Object[] options = { "OK", "Cancel" };
 		
-		// The result is the option index: 0 for OK, 1 for Cancel, or CLOSED_OPTION on close. The
-		// -1 message type shows no icon.
+		// The result is the option index: 0 for OK, 1 for Cancel, or CLOSED_OPTION on close.
 		return showOptionDialog(null, 
 				new Object[] { panel1, panel2, panel3 }, 
 				"Append GO information to CDS",
-				OK_CANCEL_OPTION, -1, null, options, options[0]);
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, options, options[0]);
 	}
 	
 	public String getPath() { return path.toString(); }

@@ -119,7 +119,7 @@ public class AppendMauveDialog extends JOptionPane implements ActionListener, Li
 							   new JLabel("Choose mauve backbone file "), 
 							   lowerPanel }, 
 				"Choose order in mauve backbone file",
-				OK_CANCEL_OPTION, -1, null, options, options[0]);
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, options, options[0]);
 	}
 	
 	public String getPath() { return path.toString(); }

@@ -77,12 +77,11 @@ public class AppendMummerDialog extends JOptionPane {
 	public int showDialog() {
 		Object[] options = { "OK", "Cancel" };
 		
-		// Returns 0 for OK, 1 for Cancel, or CLOSED_OPTION if closed. Message type -1 draws no
-		// icon.
+		// Returns 0 for OK, 1 for Cancel, or CLOSED_OPTION if closed.
 		return showOptionDialog(null, 
 				new Object[] { panel1, panel2, panel3 }, 
 				"Open MUMmer Alignment",
-				OK_CANCEL_OPTION, -1, null, options, options[0]);
+				OK_CANCEL_OPTION, PLAIN_MESSAGE, null, options, options[0]);
 	}
 	
 	public String getPath() { return path.toString(); }
