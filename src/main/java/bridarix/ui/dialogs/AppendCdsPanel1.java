@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.RELATIVE;
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -102,17 +105,17 @@ class AppendCdsPanel1
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
 		selector.addActionListener(new SelectionAction(wizard.id()));
 
-		addLabel("File Properties: ", 0);
-		addComponent(selector, 0);addComponent(txtPath, -1); addComponent(btnBrowse, 0);
+		addLabel("File Properties: ", REMAINDER);
+		addComponent(selector, REMAINDER);addComponent(txtPath, RELATIVE); addComponent(btnBrowse, REMAINDER);
 		
 		addLabel("Delimiters: ", 2);
-		addComponent(btnTabbed,2);addComponent(btnSpaced, 2);addComponent(btnHasTitle,0);
+		addComponent(btnTabbed,2);addComponent(btnSpaced, 2);addComponent(btnHasTitle,REMAINDER);
         
         addLabel("Name", 2);addComponent(txtName, 2);
-        addLabel("Strand", 2);addComponent(txtStrand, 0);
+        addLabel("Strand", 2);addComponent(txtStrand, REMAINDER);
         addLabel("Begin", 2);addComponent(txtBegin, 2);
-        addLabel("End", 2);addComponent(txtEnd, 0);
+        addLabel("End", 2);addComponent(txtEnd, REMAINDER);
         addLabel("COG", 2);addComponent(txtCog, 2);addComponent(btnHasCog,2);
-        addComponent(btnDefault,0);
+        addComponent(btnDefault,REMAINDER);
 	}	
 }

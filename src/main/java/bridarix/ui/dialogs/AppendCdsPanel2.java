@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.RELATIVE;
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.GridBagLayout;
 
 import javax.swing.ButtonGroup;
@@ -86,18 +89,18 @@ class AppendCdsPanel2
 		btnCOG.addItemListener (new ParameterAction(parameter,
 				  (byte) 52));
 
-		addLabel("Color, Style and Radius", 0);
+		addLabel("Color, Style and Radius", REMAINDER);
 
 		addLabel("Radius: ", 2); addComponent(txtRadius, 2); 
-		addLabel("Width: ", 2);addComponent(txtWidth, 0); 
+		addLabel("Width: ", 2);addComponent(txtWidth, REMAINDER); 
 
 		addLabel("Draw CDS in: ", 2);
-		addComponent(btnLine, 2);addComponent(btnPolygon, 0);
+		addComponent(btnLine, 2);addComponent(btnPolygon, REMAINDER);
 
-		addLabel("Which color should CDS be filled with: ", 0); 
-		addComponent(btnOrder, 0);
-		addComponent(btnColor, 0);
-		addComponent(btnColorFile, 0);addComponent(txtPath,-1);addComponent(btnBrowse,0);
-		addComponent(btnCOG, 0);addComponent(txtPath2, -1); addComponent(btnBrowse2, 0);
+		addLabel("Which color should CDS be filled with: ", REMAINDER); 
+		addComponent(btnOrder, REMAINDER);
+		addComponent(btnColor, REMAINDER);
+		addComponent(btnColorFile, REMAINDER);addComponent(txtPath,RELATIVE);addComponent(btnBrowse,REMAINDER);
+		addComponent(btnCOG, REMAINDER);addComponent(txtPath2, RELATIVE); addComponent(btnBrowse2, REMAINDER);
 	}	
 }

@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.RELATIVE;
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -95,26 +98,26 @@ class AppendCdsPanel3
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path3()));
 
-		addLabel("Add Annotations", 0);
+		addLabel("Add Annotations", REMAINDER);
 
 		addLabel("Index by ", 2);
 		addComponent(indexBy, 2);
 		addLabel("Index", 2);
-		addComponent(txtName, 0);
+		addComponent(txtName, REMAINDER);
 		addLabel("Product", 2);
 		addComponent(txtProduct, 2);
 		addLabel("Note", 2);
-		addComponent(txtNote, 0);
+		addComponent(txtNote, REMAINDER);
 		addLabel("Function", 2);
 		addComponent(txtFunction, 2);
 		addLabel("DB Xref", 2);
-		addComponent(txtDbXref, 0);
+		addComponent(txtDbXref, REMAINDER);
 		addLabel("Protein ID", 2);
 		addComponent(txtProteinID, 2);
 		addLabel("Translation", 2);
-		addComponent(txtTranslation, 0);
-		addComponent(btnAddFile, 0);addComponent(txtPath, -1);addComponent(btnBrowse, 0);
-		addComponent(btnFile, 0);
-		addComponent(btnNone, 0);
+		addComponent(txtTranslation, REMAINDER);
+		addComponent(btnAddFile, REMAINDER);addComponent(txtPath, RELATIVE);addComponent(btnBrowse, REMAINDER);
+		addComponent(btnFile, REMAINDER);
+		addComponent(btnNone, REMAINDER);
 	}	
 }

@@ -1,5 +1,7 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
 
@@ -137,26 +139,25 @@ class BlastOptionPane extends JPanel {
 			p1.add(jc);
 		}
 		
-		// alignment codes: 0 ends the row, 2 keeps the row going
-		p2.addLabel("Alignment Color: ", 0);
+		p2.addLabel("Alignment Color: ", REMAINDER);
 		p2.addLabel("Above 90%", 2);
 		p2.addComponent(cbP100_90, 2);
 		p2.addLabel("90% ~ 80%", 2);
 		p2.addComponent(cbP90_80, 2);
 		p2.addLabel("80% ~ 70%", 2);
-		p2.addComponent(cbP80_70, 0);
+		p2.addComponent(cbP80_70, REMAINDER);
 		p2.addLabel("70% ~ 60%", 2);
 		p2.addComponent(cbP70_60, 2);
 		p2.addLabel("60% ~ 50%", 2);
 		p2.addComponent(cbP60_50, 2);
 		p2.addLabel("50% ~ 40%", 2);
-		p2.addComponent(cbP50_40, 0);
+		p2.addComponent(cbP50_40, REMAINDER);
 		p2.addLabel("40% ~ 30%", 2);
 		p2.addComponent(cbP40_30, 2);
 		p2.addLabel("30% ~ 20%", 2);
 		p2.addComponent(cbP30_20, 2);
 		p2.addLabel("20% ~ 10%", 2);
-		p2.addComponent(cbP20_10, 0);
+		p2.addComponent(cbP20_10, REMAINDER);
 		p2.addLabel("Below 10%", 2);
 		p2.addComponent(cbP10_0, 2);
 		

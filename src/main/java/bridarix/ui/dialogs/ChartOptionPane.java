@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.REMAINDER;
+
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 
 import javax.swing.JSlider;
@@ -21,7 +24,7 @@ class ChartOptionPane extends MyLayoutPanel {
 	private JSlider skewAlpha;
 	
 	public ChartOptionPane(GridBagLayout gridBagLayout, Parameter parameter) {
-		this.initGridBagLayout(gridBagLayout, 10);
+		this.initGridBagLayout(gridBagLayout, GridBagConstraints.CENTER);
 		
 		// Each getter must return a value from 0 to 100, because JSlider rejects an initial value
 		// outside its range with IllegalArgumentException.
@@ -51,24 +54,23 @@ class ChartOptionPane extends MyLayoutPanel {
 		skewScale.addChangeListener(new ParameterAction(parameter, (byte) 33));
 		skewAlpha.addChangeListener(new ParameterAction(parameter, (byte) 36));
 		
-		// alignment codes: 0 ends the row, 2 keeps the row going
-		this.addLabel("GC-Content: ", 0);
+		this.addLabel("GC-Content: ", REMAINDER);
 		this.addLabel("Step", 2);
 		this.addLabel("Scale", 2);
-		this.addLabel("Alpha", 0);
+		this.addLabel("Alpha", REMAINDER);
 		
 		this.addComponent(gcStep, 2);
 		this.addComponent(gcScale, 2);
-		this.addComponent(gcAlpha, 0);
+		this.addComponent(gcAlpha, REMAINDER);
 		
-		this.addLabel("GC-Skew: ", 0);
+		this.addLabel("GC-Skew: ", REMAINDER);
 		this.addLabel("Step", 2);
 		this.addLabel("Scale", 2);
-		this.addLabel("Alpha", 0);
+		this.addLabel("Alpha", REMAINDER);
 		
 		this.addComponent(skewStep, 2);
 		this.addComponent(skewScale, 2);
-		this.addComponent(skewAlpha, 0);
+		this.addComponent(skewAlpha, REMAINDER);
 	}
 
 	private void setSlider(JSlider slider) {

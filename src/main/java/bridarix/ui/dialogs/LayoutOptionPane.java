@@ -1,5 +1,7 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.Color;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -237,16 +239,16 @@ class LayoutOptionPane extends JPanel implements ActionListener {
 		lowerPanel.addComponent(btnUp, 2);
 		lowerPanel.addComponent(btnDown, 2);
 		lowerPanel.addComponent(btnChange, 2);
-		lowerPanel.addComponent(btnHide, 0);
-		lowerPanel.addLabel("Circles: ", 0);
+		lowerPanel.addComponent(btnHide, REMAINDER);
+		lowerPanel.addLabel("Circles: ", REMAINDER);
 		lowerPanel.addLabel("Radius", 2);
 		lowerPanel.addComponent(txtRadius, 2);
 		lowerPanel.addLabel("Width", 2);
-		lowerPanel.addComponent(txtWidth, 0);
+		lowerPanel.addComponent(txtWidth, REMAINDER);
 		lowerPanel.addLabel("Units", 2);
 		lowerPanel.addComponent(txtUnit, 2);
 		lowerPanel.addLabel("Background", 2);
-		lowerPanel.addComponent(cbBackground, 0);
+		lowerPanel.addComponent(cbBackground, REMAINDER);
 
 		add(new JLabel("Layout: "));
 		add(upperPanel, "60%");

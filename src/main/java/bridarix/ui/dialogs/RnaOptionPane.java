@@ -1,5 +1,7 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.Dimension;
 import java.awt.GridBagLayout;
 
@@ -149,57 +151,57 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbS16.setPreferredSize(size);
 		cbS23.setPreferredSize(size);
 
-		// On components the second argument alternates 2 and 0 through the whole list. Inserting
+		// On components the second argument alternates 2 and REMAINDER through the list. Inserting
 		// or removing one entry flips that value for every later entry, so keep the alternation
 		// intact.
-		addLabel("RNA Color: ", 0);
+		addLabel("RNA Color: ", REMAINDER);
 		// Amino Acid
 		addLabel("Arg", 2);
 		addComponent(cbArg, 2);
 		addLabel("Lys", 2);
-		addComponent(cbLys, 0);
+		addComponent(cbLys, REMAINDER);
 		addLabel("Asn", 2);
 		addComponent(cbAsn, 2);
 		addLabel("Asp", 2);
-		addComponent(cbAsp, 0);
+		addComponent(cbAsp, REMAINDER);
 		addLabel("Gln", 2);
 		addComponent(cbGln, 2);
 		addLabel("Glu", 2);
-		addComponent(cbGlu, 0);
+		addComponent(cbGlu, REMAINDER);
 		addLabel("His", 2);
 		addComponent(cbHis, 2);
 		addLabel("Pro", 2);
-		addComponent(cbPro, 0);
+		addComponent(cbPro, REMAINDER);
 		addLabel("Tyr", 2);
 		addComponent(cbTyr, 2);
 		addLabel("Trp", 2);
-		addComponent(cbTrp, 0);
+		addComponent(cbTrp, REMAINDER);
 		addLabel("Ser", 2);
 		addComponent(cbSer, 2);
 		addLabel("Thr", 2);
-		addComponent(cbThr, 0);
+		addComponent(cbThr, REMAINDER);
 		addLabel("Gly", 2);
 		addComponent(cbGly, 2);
 		addLabel("Ala", 2);
-		addComponent(cbAla, 0);
+		addComponent(cbAla, REMAINDER);
 		addLabel("Met", 2);
 		addComponent(cbMet, 2);
 		addLabel("Cys", 2);
-		addComponent(cbCys, 0);
+		addComponent(cbCys, REMAINDER);
 		addLabel("Phe", 2);
 		addComponent(cbPhe, 2);
 		addLabel("Leu", 2);
-		addComponent(cbLeu, 0);
+		addComponent(cbLeu, REMAINDER);
 		addLabel("Val", 2);
 		addComponent(cbVal, 2);
 		addLabel("Ile", 2);
-		addComponent(cbIle, 0);
+		addComponent(cbIle, REMAINDER);
 
 		// Struct RNA
 		addLabel("5S rRNA", 2);
 		addComponent(cbS5, 2);
 		addLabel("16S rRNA", 2);
-		addComponent(cbS16, 0);
+		addComponent(cbS16, REMAINDER);
 		addLabel("23S rRNA", 2);
 		// With 23 entries the run ends on 2.
 		addComponent(cbS23, 2);
