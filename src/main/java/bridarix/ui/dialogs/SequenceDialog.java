@@ -67,9 +67,9 @@ public class SequenceDialog extends JOptionPane implements ActionListener, ListS
 		// One constraints object is reused for all four buttons; GridBagLayout.setConstraints
 		// stores a copy. REMAINDER gives each button its own row, so they stack vertically, and
 		// weighty spreads them over the height.
-		constraints.fill = constraints.NONE;
+		constraints.fill = GridBagConstraints.NONE;
 		constraints.weighty = 1.0;
-		constraints.gridwidth = constraints.REMAINDER;
+		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		JPanel innerPanel = new JPanel(gridbag);
 		
 		outerPanel = new JPanel(new PercentLayout(0,2));
@@ -155,7 +155,7 @@ public class SequenceDialog extends JOptionPane implements ActionListener, ListS
 			chooser.addChoosableFileFilter(fasFilter);
 			chooser.setFileFilter(gbFilter);
 			
-			if(chooser.showOpenDialog(null) == chooser.APPROVE_OPTION){
+			if(chooser.showOpenDialog(null) == MyFileChooser.APPROVE_OPTION){
 				// if nothing or the last element is selected, append the chosen element to the end of the list
 				int index = list.getSelectedIndex();
 				int size = listModel.getSize();
