@@ -46,18 +46,16 @@ public class AppendCdsWizard extends Wizard {
 		
 		getDialog().setTitle("Append CDS Wizard");
 		
-		// The wizard moves between panels by these keys, so they must match the next and back keys
-		// the descriptors return.
 		AppendCdsDescriptor1 panel1 = new AppendCdsDescriptor1(this);
-		registerWizardPanel("FILE_PANEL", panel1);
+		registerWizardPanel(AppendCdsDescriptor1.IDENTIFIER, panel1);
 		
 		AppendCdsDescriptor2 panel2 = new AppendCdsDescriptor2(this);
-		registerWizardPanel("PARAM_PANEL", panel2);
+		registerWizardPanel(AppendCdsDescriptor2.IDENTIFIER, panel2);
 		
 		AppendCdsDescriptor3 panel3 = new AppendCdsDescriptor3(this);
-		registerWizardPanel("ATTRIB_PANEL", panel3);
+		registerWizardPanel(AppendCdsDescriptor3.IDENTIFIER, panel3);
 		
-		setCurrentPanel("FILE_PANEL");
+		setCurrentPanel(AppendCdsDescriptor1.IDENTIFIER);
 	}
 	
 	/**

@@ -25,13 +25,13 @@ public class AppendRegionWizard extends Wizard {
 		getDialog().setTitle("Append Region Wizard");
 
 		AppendRegionDescriptor1 d1 = new AppendRegionDescriptor1(this);
-		registerWizardPanel("FILE_PANEL", d1);
+		registerWizardPanel(AppendRegionDescriptor1.IDENTIFIER, d1);
 
 		AppendRegionDescriptor2 d2 = new AppendRegionDescriptor2(this);
-		registerWizardPanel("PARAM_PANEL", d2);
+		registerWizardPanel(AppendRegionDescriptor2.IDENTIFIER, d2);
 
 		// This must come after both registrations. The file page is shown first.
-		setCurrentPanel("FILE_PANEL");
+		setCurrentPanel(AppendRegionDescriptor1.IDENTIFIER);
 	}
 	
 	/**
