@@ -19,10 +19,10 @@ public class IpField extends JTextField {
 	private Dimension fieldSize = new Dimension(20, 14);
 	private Dimension dotSize = new Dimension(3, 14);
 	private int paddingTop = 3;
-	private JTextField jt1 = null;
-	private JTextField jt2 = null;
-	private JTextField jt3 = null;
-	private JTextField jt4 = null;
+	private JTextField octet1 = null;
+	private JTextField octet2 = null;
+	private JTextField octet3 = null;
+	private JTextField octet4 = null;
 	
 	public IpField(){
 	    super();
@@ -38,18 +38,18 @@ public class IpField extends JTextField {
 	    
 	    this.setBackground(Color.white);
 	
-	    jt1 = new IpFormattedField(0, 1);
-	    jt2 = new IpFormattedField(0, 26);
-	    jt3 = new IpFormattedField(0, 51);
-	    jt4 = new IpFormattedField(0, 76);
+	    octet1 = new IpFormattedField(0, 1);
+	    octet2 = new IpFormattedField(0, 26);
+	    octet3 = new IpFormattedField(0, 51);
+	    octet4 = new IpFormattedField(0, 76);
 	    
-	    this.add(jt1, null);
+	    this.add(octet1, null);
 	    this.add(new IPDotField(22), null);
-	    this.add(jt2, null);
+	    this.add(octet2, null);
 	    this.add(new IPDotField(47), null);
-	    this.add(jt3, null);
+	    this.add(octet3, null);
 	    this.add(new IPDotField(72), null);
-	    this.add(jt4, null);
+	    this.add(octet4, null);
 	    
 	}
 	
@@ -63,10 +63,10 @@ public class IpField extends JTextField {
 	 */
 	public IpField(String[] ipAddress){
 		this();
-		jt1.setText(ipAddress[0]);
-		jt2.setText(ipAddress[1]);
-		jt3.setText(ipAddress[2]);
-		jt4.setText(ipAddress[3]);
+		octet1.setText(ipAddress[0]);
+		octet2.setText(ipAddress[1]);
+		octet3.setText(ipAddress[2]);
+		octet4.setText(ipAddress[3]);
 	}
 	
 	private Format getFormat(){
@@ -82,10 +82,10 @@ public class IpField extends JTextField {
 	
 	public String getText(){
 	    super.setText("");
-	    return new StringBuffer(jt1.getText()).append('.')
-	    							.append(jt2.getText()).append('.')
-	    							.append(jt3.getText()).append('.')
-	    							.append(jt4.getText())
+	    return new StringBuffer(octet1.getText()).append('.')
+	    							.append(octet2.getText()).append('.')
+	    							.append(octet3.getText()).append('.')
+	    							.append(octet4.getText())
 	    							.toString();
 	}
 	
@@ -99,10 +99,10 @@ public class IpField extends JTextField {
 		// throws before the try.
 		String []fields = ip.split("\\.");
 		try{
-			jt1.setText(fields[0]);
-			jt2.setText(fields[1]);
-			jt3.setText(fields[2]);
-			jt4.setText(fields[3]);
+			octet1.setText(fields[0]);
+			octet2.setText(fields[1]);
+			octet3.setText(fields[2]);
+			octet4.setText(fields[3]);
 		}catch(Exception e){
 			//if there a problem. Do nothing
 		}
