@@ -57,11 +57,11 @@ class RnaOptionPane extends MyLayoutPanel {
 
 	private JComboBox cbIle;
 
-	private JComboBox cbS5;
+	private JComboBox cbRrna5S;
 
-	private JComboBox cbS16;
+	private JComboBox cbRrna16S;
 
-	private JComboBox cbS23;
+	private JComboBox cbRrna23S;
 
 	/**
 	 * Construct an object for choosing colors for tRNA and rRNA genes.
@@ -97,9 +97,9 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbVal = new JComboBox(Palette.getColors());
 		cbIle = new JComboBox(Palette.getColors());
 
-		cbS5 = new JComboBox(Palette.getColors());
-		cbS16 = new JComboBox(Palette.getColors());
-		cbS23 = new JComboBox(Palette.getColors());
+		cbRrna5S = new JComboBox(Palette.getColors());
+		cbRrna16S = new JComboBox(Palette.getColors());
+		cbRrna23S = new JComboBox(Palette.getColors());
 
 		cbArg.setRenderer(render);
 		cbLys.setRenderer(render);
@@ -122,9 +122,9 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbVal.setRenderer(render);
 		cbIle.setRenderer(render);
 
-		cbS5.setRenderer(render);
-		cbS16.setRenderer(render);
-		cbS23.setRenderer(render);
+		cbRrna5S.setRenderer(render);
+		cbRrna16S.setRenderer(render);
+		cbRrna23S.setRenderer(render);
 
 		cbArg.setPreferredSize(size);
 		cbLys.setPreferredSize(size);
@@ -147,9 +147,9 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbVal.setPreferredSize(size);
 		cbIle.setPreferredSize(size);
 
-		cbS5.setPreferredSize(size);
-		cbS16.setPreferredSize(size);
-		cbS23.setPreferredSize(size);
+		cbRrna5S.setPreferredSize(size);
+		cbRrna16S.setPreferredSize(size);
+		cbRrna23S.setPreferredSize(size);
 
 		// On components the second argument alternates 2 and REMAINDER through the list. Inserting
 		// or removing one entry flips that value for every later entry, so keep the alternation
@@ -199,12 +199,12 @@ class RnaOptionPane extends MyLayoutPanel {
 
 		// Struct RNA
 		addLabel("5S rRNA", 2);
-		addComponent(cbS5, 2);
+		addComponent(cbRrna5S, 2);
 		addLabel("16S rRNA", 2);
-		addComponent(cbS16, REMAINDER);
+		addComponent(cbRrna16S, REMAINDER);
 		addLabel("23S rRNA", 2);
 		// With 23 entries the run ends on 2.
-		addComponent(cbS23, 2);
+		addComponent(cbRrna23S, 2);
 
 		// COLOR
 		cbArg.setSelectedItem(pal.arg);
@@ -228,9 +228,9 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbVal.setSelectedItem(pal.val);
 		cbIle.setSelectedItem(pal.ile);
 
-		cbS5.setSelectedItem(pal.s5);
-		cbS16.setSelectedItem(pal.s16);
-		cbS23.setSelectedItem(pal.s23);
+		cbRrna5S.setSelectedItem(pal.s5);
+		cbRrna16S.setSelectedItem(pal.s16);
+		cbRrna23S.setSelectedItem(pal.s23);
 
 		// ACTION LISTENER
 		cbArg.addActionListener(new PaletteAction(pal, (byte) 19));
@@ -254,8 +254,8 @@ class RnaOptionPane extends MyLayoutPanel {
 		cbVal.addActionListener(new PaletteAction(pal, (byte) 29));
 		cbIle.addActionListener(new PaletteAction(pal, (byte) 26));
 		// The rRNA combos take the last three codes, 39 to 41, in 5S, 16S, 23S order.
-		cbS5.addActionListener(new PaletteAction(pal, (byte) 39));
-		cbS16.addActionListener(new PaletteAction(pal, (byte) 40));
-		cbS23.addActionListener(new PaletteAction(pal, (byte) 41));
+		cbRrna5S.addActionListener(new PaletteAction(pal, (byte) 39));
+		cbRrna16S.addActionListener(new PaletteAction(pal, (byte) 40));
+		cbRrna23S.addActionListener(new PaletteAction(pal, (byte) 41));
 	}
 }
