@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.RELATIVE;
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -65,21 +68,20 @@ class AppendCdsPanel1
 			new BrowseAction(
 				txtPath));
 
-		// column kinds: 4 name, 5 begin, 6 end, 7 strand, 8 COG
 		txtName.getDocument().addDocumentListener(
-				new ColumnAction((byte) 4, 
+				new ColumnAction(ColumnNo.NAME, 
 						  wizard.getColumnNo()));
 		txtBegin.getDocument().addDocumentListener(
-				new ColumnAction((byte) 5, 
+				new ColumnAction(ColumnNo.BEGIN, 
 						  wizard.getColumnNo()));
 		txtEnd.getDocument().addDocumentListener(
-				new ColumnAction((byte) 6, 
+				new ColumnAction(ColumnNo.END, 
 						  wizard.getColumnNo()));
 		txtStrand.getDocument().addDocumentListener(
-				new ColumnAction((byte) 7, 
+				new ColumnAction(ColumnNo.STRAND, 
 						  wizard.getColumnNo()));
 		txtCog.getDocument().addDocumentListener(
-				new ColumnAction((byte) 8, 
+				new ColumnAction(ColumnNo.COG, 
 						  wizard.getColumnNo()));
 		btnHasCog.addItemListener(new DelimiterAction(columnNo, btnTabbed, btnSpaced, btnHasTitle) {
 			public void itemStateChanged(ItemEvent e) {
@@ -103,17 +105,17 @@ class AppendCdsPanel1
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path()));
 		selector.addActionListener(new SelectionAction(wizard.id()));
 
-		addLabel("File Properties: ", 0);
-		addComponent(selector, 0);addComponent(txtPath, -1); addComponent(btnBrowse, 0);
+		addLabel("File Properties: ", REMAINDER);
+		addComponent(selector, REMAINDER);addComponent(txtPath, RELATIVE); addComponent(btnBrowse, REMAINDER);
 		
 		addLabel("Delimiters: ", 2);
-		addComponent(btnTabbed,2);addComponent(btnSpaced, 2);addComponent(btnHasTitle,0);
+		addComponent(btnTabbed,2);addComponent(btnSpaced, 2);addComponent(btnHasTitle,REMAINDER);
         
         addLabel("Name", 2);addComponent(txtName, 2);
-        addLabel("Strand", 2);addComponent(txtStrand, 0);
+        addLabel("Strand", 2);addComponent(txtStrand, REMAINDER);
         addLabel("Begin", 2);addComponent(txtBegin, 2);
-        addLabel("End", 2);addComponent(txtEnd, 0);
+        addLabel("End", 2);addComponent(txtEnd, REMAINDER);
         addLabel("COG", 2);addComponent(txtCog, 2);addComponent(btnHasCog,2);
-        addComponent(btnDefault,0);
+        addComponent(btnDefault,REMAINDER);
 	}	
 }

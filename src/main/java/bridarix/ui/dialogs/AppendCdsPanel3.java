@@ -1,5 +1,8 @@
 package bridarix.ui.dialogs;
 
+import static java.awt.GridBagConstraints.RELATIVE;
+import static java.awt.GridBagConstraints.REMAINDER;
+
 import java.awt.GridBagLayout;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -15,6 +18,7 @@ import bridarix.control.ColumnAction;
 import bridarix.control.EditAction;
 import bridarix.control.SelectionAction;
 import bridarix.ds.MyInteger;
+import bridarix.io.ColumnNo;
 
 /**
  * Annotation page. It sets the index key and the column numbers for name, product, note, function,
@@ -49,30 +53,28 @@ class AppendCdsPanel3
 		btnBrowse	    = new JButton("Browse");
 		txtPath			= new JTextField("");
 
-		// column kinds: 4 name, 10 product, 11 function, 12 protein id,
-		// 13 note, 14 db xref, 15 translation
 		txtName.getDocument().addDocumentListener(
-				new ColumnAction((byte) 4, 
+				new ColumnAction(ColumnNo.NAME, 
 						wizard.getAttribColumnNo()));
-		// The Index field above uses column kind 4, the name column, as the Name field on the file
+		// The Index field above uses the name column, as the Name field on the file
 		// page does.
 		txtProduct.getDocument().addDocumentListener(
-				new ColumnAction((byte) 10, 
+				new ColumnAction(ColumnNo.PRODUCT, 
 						wizard.getAttribColumnNo()));
 		txtFunction.getDocument().addDocumentListener(
-				new ColumnAction((byte) 11, 
+				new ColumnAction(ColumnNo.FUNCTION, 
 						wizard.getAttribColumnNo()));
 		txtProteinID.getDocument().addDocumentListener(
-				new ColumnAction((byte) 12, 
+				new ColumnAction(ColumnNo.PROTEIN_ID, 
 						wizard.getAttribColumnNo()));
 		txtNote.getDocument().addDocumentListener(
-				new ColumnAction((byte) 13, 
+				new ColumnAction(ColumnNo.NOTE, 
 						wizard.getAttribColumnNo()));
 		txtDbXref.getDocument().addDocumentListener(
-				new ColumnAction((byte) 14, 
+				new ColumnAction(ColumnNo.DB_XREF, 
 						wizard.getAttribColumnNo()));
 		txtTranslation.getDocument().addDocumentListener(
-				new ColumnAction((byte) 15, 
+				new ColumnAction(ColumnNo.TRANSLATION, 
 						wizard.getAttribColumnNo()));
 
 		btnFile = new JRadioButton("Included in previous list");
@@ -96,26 +98,26 @@ class AppendCdsPanel3
 		btnBrowse.addActionListener(new BrowseAction(txtPath));
 		txtPath.getDocument().addDocumentListener(new EditAction(wizard.path3()));
 
-		addLabel("Add Annotations", 0);
+		addLabel("Add Annotations", REMAINDER);
 
 		addLabel("Index by ", 2);
 		addComponent(indexBy, 2);
 		addLabel("Index", 2);
-		addComponent(txtName, 0);
+		addComponent(txtName, REMAINDER);
 		addLabel("Product", 2);
 		addComponent(txtProduct, 2);
 		addLabel("Note", 2);
-		addComponent(txtNote, 0);
+		addComponent(txtNote, REMAINDER);
 		addLabel("Function", 2);
 		addComponent(txtFunction, 2);
 		addLabel("DB Xref", 2);
-		addComponent(txtDbXref, 0);
+		addComponent(txtDbXref, REMAINDER);
 		addLabel("Protein ID", 2);
 		addComponent(txtProteinID, 2);
 		addLabel("Translation", 2);
-		addComponent(txtTranslation, 0);
-		addComponent(btnAddFile, 0);addComponent(txtPath, -1);addComponent(btnBrowse, 0);
-		addComponent(btnFile, 0);
-		addComponent(btnNone, 0);
+		addComponent(txtTranslation, REMAINDER);
+		addComponent(btnAddFile, REMAINDER);addComponent(txtPath, RELATIVE);addComponent(btnBrowse, REMAINDER);
+		addComponent(btnFile, REMAINDER);
+		addComponent(btnNone, REMAINDER);
 	}	
 }
