@@ -4,7 +4,6 @@ import com.sun.opengl.util.GLUT;
 
 import java.awt.Color;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import javax.media.opengl.GL;
 
