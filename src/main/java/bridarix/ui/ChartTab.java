@@ -20,6 +20,7 @@ import org.jfree.data.category.DefaultCategoryDataset;
 
 import bridarix.Document;
 import bridarix.control.SizeControl;
+import bridarix.graphics.Painter3D;
 import bridarix.io.Sequence;
 
 /**
@@ -140,7 +141,7 @@ public class ChartTab extends JPanel implements Observer
     // whole kb. Example: angle π on a 4000 kb genome gives 2000 kb, so begin = 2000000.
     begin = (int) Math.floor(
         doc.getCurrentGenome().getAngle() *
-        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)) * 1000;
+        doc.getCurrentGenome().getStatistics().getSizeKb() / Painter3D.PI2) * 1000;
     end = begin + length;
     update(doc, null);
   }

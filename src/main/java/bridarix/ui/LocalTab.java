@@ -11,6 +11,7 @@ import bridarix.Document;
 import bridarix.genome.Region;
 import bridarix.graphics.ArrowLine;
 import bridarix.graphics.CoordLine;
+import bridarix.graphics.Painter3D;
 
 /**
  * <b>LocalTab</b> presents the region information and its coordinate
@@ -96,7 +97,7 @@ public class LocalTab extends LocalCanvas implements Observer
     // Same mapping as ChartTab.move: angle π on a 4000 kb genome gives begin 2000000.
     begin = (int) Math.floor(
         doc.getCurrentGenome().getAngle() *
-        doc.getCurrentGenome().getStatistics().getSizeKb() / (2 * Math.PI)) * 1000;
+        doc.getCurrentGenome().getStatistics().getSizeKb() / Painter3D.PI2) * 1000;
     // Uses the fixed LENGTH, so setLength does not change this window.
     end = begin + LENGTH;
     update(doc, null);
